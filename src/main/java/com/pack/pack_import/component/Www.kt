@@ -1,0 +1,6 @@
+package com.pack.pack_import.component
+
+/**
+ * Declares no members and no constructor parameters.
+ */
+class Www

@@ -1,0 +1,6 @@
+package com.pack.pack_wrapper.exception
+
+/**
+ * Both arguments are optional, so a bare instance has a null message and cause.
+ */
+class ApiSuccessException(message: String? = null, cause: Throwable? = null) : BaseException(message, cause)

@@ -1,0 +1,8 @@
+package com.telnenor.motor_wrapper.repository.net.service
+
+/**
+ * Declares no endpoints yet, so it has no calls to make.
+ */
+interface MotorImService {
+
+}

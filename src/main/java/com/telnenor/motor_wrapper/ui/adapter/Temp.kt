@@ -1,0 +1,3 @@
+package com.telnenor.motor_wrapper.ui.adapter
+
+class Temp

@@ -1,0 +1,10 @@
+package com.telnenor.telnenor.model.event;
+
+/**
+ * Carries no data; subscribers react to the type alone.
+ */
+public class EventPaySuccess {
+    public EventPaySuccess() {
+
+    }
+}

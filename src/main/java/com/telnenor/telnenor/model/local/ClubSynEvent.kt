@@ -1,0 +1,6 @@
+package com.telnenor.telnenor.model.local
+
+/**
+ * Carries no data; receivers can only tell it apart by type.
+ */
+class ClubSynEvent

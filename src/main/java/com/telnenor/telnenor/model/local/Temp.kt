@@ -1,0 +1,3 @@
+package com.telnenor.telnenor.model.local
+
+class Temp

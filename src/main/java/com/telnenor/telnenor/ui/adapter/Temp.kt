@@ -1,0 +1,6 @@
+package com.telnenor.telnenor.ui.adapter
+
+/**
+ * Has no members or behaviour of its own.
+ */
+class Temp
