@@ -20,15 +20,16 @@ object GlobalConfig {
   private var sLocalUserInfo: LocalUserInfo? = null
   private var sTempApiToken: ApiToken? = null
   private val sGlobalAddressEntityList: ArrayList<GlobalAddressEntity> by lazy { ArrayList() }
+  @get:JvmName("currentLocationValue")
   val currentLocation: CurrentLocation by lazy { CurrentLocation() }
 
+  fun getCurrentLocation() = currentLocation
+
   fun isRelease(): Boolean {
-    return !isDebug()
+    return !isDebug
   }
 
-  fun isDebug(): Boolean {
-    return PackConfig.debug()
-  }
+  val isDebug: Boolean get() = PackConfig.debug()
 
 
   // ━━━━━━━━━━━━━━━━━━━  LOGIC  ━━━━━━━━━━━━━━━━━━━
@@ -40,17 +41,19 @@ object GlobalConfig {
    * Uses the logged-in user's token first and falls back to the temp token. With no user, or a
    * user whose apiToken is null, the temp token is returned.
    */
-  fun getToken(): String? {
+  val token: String? get() {
     return if (getLocalUserInfo() == null) {
-      getTemApiToken()?.user_token
+      temApiToken?.user_token
     } else {
-      getLocalUserInfo()?.apiToken?.user_token ?: getTemApiToken()?.user_token
+      getLocalUserInfo()?.apiToken?.user_token ?: temApiToken?.user_token
     }
   }
 
   fun getApiUserDetail(): ApiUserDetail? {
     return getLocalUserInfo()?.apiUserDetail
   }
+
+  val apiUserDetail: ApiUserDetail? @JvmName("apiUserDetailValue") get() = getApiUserDetail()
 
   fun getImUserSig(): String? {
     return getLocalUserInfo()?.apiImToken?.userSig
@@ -73,9 +76,7 @@ object GlobalConfig {
     sTempApiToken = tempPair
   }
 
-  fun getTemApiToken(): ApiToken? {
-    return sTempApiToken
-  }
+  val temApiToken: ApiToken? get() = sTempApiToken
 
   /**
    * Fills the same list in place, so a list returned earlier by getGlobalAddressEntityList shows
@@ -93,6 +94,8 @@ object GlobalConfig {
   fun getCurrApiApiGlobalAddress(): ApiGlobalAddress? {
     return currentLocation.addressDetail?.apiGlobalAddress
   }
+
+  val currApiApiGlobalAddress: ApiGlobalAddress? @JvmName("currApiApiGlobalAddressValue") get() = getCurrApiApiGlobalAddress()
 
   /**
    * Falls back to "全国" when no address has been chosen.

@@ -47,7 +47,10 @@ abstract class PackBaseActivity : AppCompatActivity(), ISmartShow, IDisposable {
 
     val mPackBaseActivity: PackBaseActivity by lazy { this }
 
+    @get:JvmName("mContextValue")
     val mContext: Context by lazy { this }
+
+    fun getMContext() = mContext
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // 强制屏幕方向

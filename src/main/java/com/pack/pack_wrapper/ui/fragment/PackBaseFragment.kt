@@ -35,6 +35,9 @@ abstract class PackBaseFragment : Fragment() {
     /**
      * Also cached on first read, so read it only once the fragment is attached.
      */
+    fun getMContext() = mContext
+
+    @get:JvmName("mContextValue")
     val mContext: Context by lazy {
         context ?: throw IllegalArgumentException("上下文不允许为空，请检查获取时机是否有问题")
 

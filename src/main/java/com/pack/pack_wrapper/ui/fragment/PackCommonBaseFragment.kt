@@ -12,6 +12,9 @@ abstract class PackCommonBaseFragment : PackLazyLoadBaseFragment() {
     /**
      * Throws if read before onCreateView. It caches the first root view.
      */
+    fun getMRootView() = mRootView
+
+    @get:JvmName("mRootViewValue")
     val mRootView:View by lazy {
         mInterRootView?: throw IllegalArgumentException("mInterRootView不可以为null,请检查业务逻辑是否有问题？")
     }

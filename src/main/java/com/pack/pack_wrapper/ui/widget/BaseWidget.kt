@@ -8,7 +8,9 @@ import com.pack.pack_wrapper.ui.activity.PackBaseActivity
 
 import org.greenrobot.eventbus.EventBus
 
-abstract class BaseWidget @JvmOverloads constructor(val mContext: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(mContext, attrs, defStyleAttr) {
+abstract class BaseWidget @JvmOverloads constructor(@get:JvmName("mContextValue") val mContext: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(mContext, attrs, defStyleAttr) {
+
+    fun getMContext() = mContext
 
     val TAG: String by lazy {
         javaClass.simpleName

@@ -267,3 +267,10 @@ object GlideWrapper {
 
 
 }
+
+/**
+ * view.loadImage(context, url): GlideWrapper.loadImage with this view as the target.
+ */
+fun View.loadImage(context: Context?, resources: Any?, placeholder: Drawable? = null): Boolean =
+    if (placeholder == null) GlideWrapper.loadImage(this, context, resources)
+    else GlideWrapper.loadImage(this, context, resources, placeholder)

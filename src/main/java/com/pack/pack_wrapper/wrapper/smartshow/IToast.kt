@@ -4,5 +4,5 @@ interface IToast {
     /**
      * Implementations inherit this default; omitting isLong gives a short toast.
      */
-    public fun showToast(msg: String, isLong: Boolean = false)
+    public fun showToast(msg: String?, isLong: Boolean = false)
 }

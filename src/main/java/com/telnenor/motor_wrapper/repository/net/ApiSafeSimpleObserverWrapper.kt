@@ -43,7 +43,7 @@ abstract class ApiSafeSimpleObserverWrapper <T: Any>(disposable: IDisposable?=nu
     abstract fun onFinalSuccess(data: T)
 
     open fun onFinalFail(apiBase: ApiBase<T>? = null, e: Throwable?){
-        e?.printStackTrace()
+        (e as java.lang.Throwable?)?.printStackTrace()
         // An auth failure logs the user out before the toast shows.
         if (apiBase?.authFailure() == true){
             AppLifeCallbackImpl.ins.onLogout()

@@ -216,5 +216,9 @@ class InputWidget @JvmOverloads constructor(
         return findViewById(R.id.mwi_rtv_code)
     }
 
+    val leftIconView: ImageView @JvmName("leftIconViewValue") get() = getLeftIconView()
+    val editView: EditText @JvmName("editViewValue") get() = getEditView()
+    val rightImageView: RView @JvmName("rightImageViewValue") get() = getRightImageView()
+    val rightTextView: VerificationCodeRTextView @JvmName("rightTextViewValue") get() = getRightTextView()
     // </editor-fold>
 }

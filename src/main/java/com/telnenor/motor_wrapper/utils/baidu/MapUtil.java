@@ -47,7 +47,7 @@ public class MapUtil {
     public Overlay polylineOverlay = null;
 
 
-    private MapUtil() {
+    protected MapUtil() {
     }
 
     public static MapUtil getInstance() {

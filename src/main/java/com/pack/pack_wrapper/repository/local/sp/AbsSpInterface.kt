@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.SPUtils
 import com.pack.pack_wrapper.utils.GsonUtilsWrapper
 
 abstract class AbsSpInterface : SpInterface {
-    fun spIns(): SPUtils = SPUtils.getInstance(spName)
+    fun spIns(): SPUtils = SPUtils.getInstance(getSpName())
 
     /**
      * Values are stored as JSON strings; passing null removes the key rather than storing

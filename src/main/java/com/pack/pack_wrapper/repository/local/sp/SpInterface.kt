@@ -4,5 +4,5 @@ interface SpInterface {
     /**
      * Names the SPUtils store, so each implementer keeps its keys separate.
      */
-    val spName: String
+    fun getSpName(): String
 }

@@ -1,0 +1,6 @@
+// Stand-in for the Baidu Map SDK (com.baidu.mapapi.map): base of the option objects that BaiduMap.addOverlay turns into overlays.
+package com.baidu.mapapi.map;
+
+public abstract class OverlayOptions {
+    abstract Overlay createOverlay();
+}

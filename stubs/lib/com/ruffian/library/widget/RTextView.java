@@ -1,0 +1,30 @@
+// Stand-in for the RWidgetHelper library (com.ruffian.library.widget): RTextView, an AppCompatTextView whose helper sets state backgrounds and text colours.
+package com.ruffian.library.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.ruffian.library.widget.helper.RTextViewHelper;
+
+public class RTextView extends AppCompatTextView {
+    private final RTextViewHelper mHelper;
+
+    public RTextView(Context context) {
+        this(context, null);
+    }
+
+    public RTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        mHelper = new RTextViewHelper(this, context, attrs);
+    }
+
+    public RTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        mHelper = new RTextViewHelper(this, context, attrs);
+    }
+
+    public RTextViewHelper getHelper() {
+        return mHelper;
+    }
+}
