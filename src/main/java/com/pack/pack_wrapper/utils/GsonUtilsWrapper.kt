@@ -67,3 +67,9 @@ object GsonUtilsWrapper {
     }
 
 }
+
+/** GsonUtilsWrapper.fromJsonByType for callers that import the function. */
+fun <T> fromJsonByType(json: String?, type: Type): T? = GsonUtilsWrapper.fromJsonByType(json, type)
+
+/** This object as JSON. */
+fun Any?.toJson(): String? = GsonUtilsWrapper.toJson(this)

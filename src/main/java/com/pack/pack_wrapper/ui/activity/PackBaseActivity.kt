@@ -39,12 +39,18 @@ import org.greenrobot.eventbus.EventBus
 
 abstract class PackBaseActivity : AppCompatActivity(), ISmartShow, IDisposable {
 
+    fun getTAG() = TAG
+
+    @get:JvmName("TAGValue")
     val TAG: String by lazy { this::class.java.simpleName }
 
     private val mCompositeDisposable by lazy { CompositeDisposable() }
 
     private val mAnimatorList by lazy { mutableListOf<Animator>() }
 
+    fun getMPackBaseActivity() = mPackBaseActivity
+
+    @get:JvmName("mPackBaseActivityValue")
     val mPackBaseActivity: PackBaseActivity by lazy { this }
 
     @get:JvmName("mContextValue")

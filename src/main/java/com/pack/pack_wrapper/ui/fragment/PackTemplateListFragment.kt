@@ -72,7 +72,7 @@ abstract class PackTemplateListFragment<T> : PackTemplateRefreshFragment() {
         recycleView.adapter = mMBaseQuickAdapter
     }
 
-    open fun generateLayoutManager(): RecyclerView.LayoutManager {
+    open fun generateLayoutManager(): RecyclerView.LayoutManager? {
         return LinearLayoutManager(getMContext())
     }
 
@@ -128,12 +128,12 @@ abstract class PackTemplateListFragment<T> : PackTemplateRefreshFragment() {
 
     fun currPageMap() = mPageHelper.getCurrPageMap()
 
-    abstract fun convertItem(helper: BaseViewHolder?, item: T?)
+    abstract fun convertItem(helper: BaseViewHolder, item: T)
     abstract fun itemLayoutId(): Int
 
     open fun loadMoreEnable() = false
 
-    open fun onItemClick(item: T?) {
+    open fun onItemClick(item: T) {
 
     }
 

@@ -78,6 +78,9 @@ abstract class PackTemplateRefreshFragment : PackCommonBaseFragment(), IRefresh 
     /**
      * Looked up from the root view on every access.
      */
+    fun getRefreshWidget() = refreshWidget
+
+    @get:JvmName("refreshWidgetValue")
     val refreshWidget: SmartRefreshLayout get() = getMRootView().findViewById<SmartRefreshLayout>(R.id.wftr_srl_refreshContainer)
     val refreshWidgetContainer: LinearLayout get() = getMRootView().findViewById<LinearLayout>(R.id.wftr_srl_refreshContainerContainer)
 

@@ -2,13 +2,19 @@ package com.pack.pack_wrapper.wrapper.adapter
 
 class PagerHelper(val defaultPageSize:Int,val firstPage:Int,val pageNumKey:String,val pageSizeKey:String){
 
+    @get:JvmName("mCurrPageValue")
     var mCurrPage:Int
+
+    fun getMCurrPage() = mCurrPage
 
     init {
         mCurrPage = firstPage
     }
 
     // Paging request params: current page number and page size
+    fun getPageMap() = pageMap
+
+    @get:JvmName("pageMapValue")
     val pageMap: MutableMap<String,Any> by lazy {
         // If both keys are equal, the size put second overwrites the page number.
         return@lazy HashMap<String,Any>().apply {

@@ -1,7 +1,7 @@
 package com.pack.pack_wrapper.wrapper.picker
 
 /**
- * Receives the chosen item of each of the three picker levels. Any of them may be null.
+ * Receives the chosen item of each of the three picker levels.
  */
 interface OnOptionsSelectListenerWrapper<T> {
 
@@ -10,6 +10,6 @@ interface OnOptionsSelectListenerWrapper<T> {
      * @param options2 : 选择市
      * @param options3 ：选择县
      */
-    fun onOptionsSelect(options1: T?, options2: T?, options3: T?)
+    fun onOptionsSelect(options1: T, options2: T, options3: T)
 
 }

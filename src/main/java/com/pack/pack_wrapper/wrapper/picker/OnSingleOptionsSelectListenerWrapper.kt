@@ -3,8 +3,8 @@ package com.pack.pack_wrapper.wrapper.picker
 interface OnSingleOptionsSelectListenerWrapper<T> {
 
     /**
-     * Receives the chosen item, which may be null, and its position in the list.
+     * Receives the chosen item and its position in the list.
      */
-    fun onOptionsSelect(options1: T?, index: Int)
+    fun onOptionsSelect(options1: T, index: Int)
 
 }

@@ -22,7 +22,9 @@ abstract class MotorBaseActivity : HandleActivity() {
     fun isLogin() = GlobalConfig.isLogin()
 
     /**用户信息**/
-    val apiUserDetail get() = GlobalConfig.getApiUserDetail()
+    val apiUserDetail @JvmName("apiUserDetailValue") get() = GlobalConfig.getApiUserDetail()
+
+    fun getApiUserDetail() = apiUserDetail
 
     /**未登录校验**/
     fun simpleCheckNoLogin(goLogin: Boolean = true, toastMsg: Boolean = true, finishThis: Boolean = true): Boolean {

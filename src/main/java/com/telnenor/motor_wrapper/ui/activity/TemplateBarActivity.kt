@@ -21,10 +21,10 @@ abstract class TemplateBarActivity: MotorBaseActivity() {
      * 添加界面子view
      * class types : [View] OR [Int]
      */
-    abstract fun addBodyView(): Any
+    abstract fun addBodyView(): Any?
 
     open fun barEnable() = true
-    abstract fun barTitle():String
+    abstract fun barTitle():String?
 
     override fun onInit(savedInstanceState: Bundle?) {
         // This must run before initTemplateBarView. Every view getter below looks its view up in
@@ -66,20 +66,35 @@ abstract class TemplateBarActivity: MotorBaseActivity() {
         get() = barContainer.findViewById(R.id.asfc_rll_searchContainer)
     val searchEdit: EditText
         get() = barContainer.findViewById(R.id.asfc_et_edit)
+    fun getBarTitle() = barTitle
+
+    @get:JvmName("barTitleValue")
     val barTitle: RTextView
         get() = barContainer.findViewById(R.id.mitb_tv_title)
     val barRightContainer: LinearLayout
         get() = barContainer.findViewById(R.id.mitb_ll_rightContainer)
     val barLeftIcon: ImageView
         get() = barContainer.findViewById(R.id.mitb_iv_finish)
+    fun getBarRightIcon() = barRightIcon
+
+    @get:JvmName("barRightIconValue")
     val barRightIcon: RImageView
         get() = barContainer.findViewById(R.id.mitb_iv_rightImage)
+    fun getBarRightIcon2() = barRightIcon2
+
+    @get:JvmName("barRightIcon2Value")
     val barRightIcon2: RImageView
         get() = barContainer.findViewById(R.id.mitb_iv_rightImage2)
+    fun getBarRightText() = barRightText
+
+    @get:JvmName("barRightTextValue")
     val barRightText: RTextView
         get() = barContainer.findViewById(R.id.mitb_tv_rightTxt)
     val barDivider: View
         get() = barContainer.findViewById(R.id.mitb_i_divider)
+    fun getRootContainer() = rootContainer
+
+    @get:JvmName("rootContainerValue")
     val rootContainer: LinearLayout
         get() = findViewById(R.id.matb_ll_container)
     val bodyContainer: LinearLayout

@@ -19,11 +19,17 @@ import com.ruffian.library.widget.RLinearLayout
  */
 abstract class TemplateListActivity<T> : TemplateRefreshActivity() {
 
+    fun getMPageHelper() = mPageHelper
+
+    @get:JvmName("mPageHelperValue")
     val mPageHelper: PagerHelper by lazy { pagerHelperIns() }
     /**
      * An adapter from generateBaseQuickAdapterWrapper wins if it is non-null. Otherwise one is
      * built from itemLayoutId with no data, forwarding to convertItem and convertItemPayloads.
      */
+    fun getMMBaseQuickAdapter() = mMBaseQuickAdapter
+
+    @get:JvmName("mMBaseQuickAdapterValue")
     val mMBaseQuickAdapter: BaseQuickAdapterWrapper<T, BaseViewHolder> by lazy { generateBaseQuickAdapterWrapper() ?: object : BaseQuickAdapterWrapper<T, BaseViewHolder>(
             mContext, itemLayoutId(), null
     ) {

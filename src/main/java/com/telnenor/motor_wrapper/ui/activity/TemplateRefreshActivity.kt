@@ -83,8 +83,14 @@ abstract class TemplateRefreshActivity: TemplateBarActivity(), IRefresh {
     @CallSuper
     open fun onLoadRefresh() {}
 
+    fun getRefreshWidget() = refreshWidget
+
+    @get:JvmName("refreshWidgetValue")
     val refreshWidget: SmartRefreshLayout
         get() = findViewById(R.id.matr_srl_refreshWidget)
+    fun getRefreshWidgetContainer() = refreshWidgetContainer
+
+    @get:JvmName("refreshWidgetContainerValue")
     val refreshWidgetContainer: RLinearLayout
         get() = findViewById(R.id.matr_srl_refreshWidgetContainer)
 

@@ -36,8 +36,8 @@ abstract class TemplateTabActivity: TemplateBarActivity() {
     }
 
     //callBacks
-    abstract fun fragmentList(): MutableList<PackCommonBaseFragment>
-    abstract fun titleList(): List<String>
+    abstract fun fragmentList(): List<PackCommonBaseFragment?>
+    abstract fun titleList(): List<String?>
 
     val tabLayout: SlidingTabLayout
         get() = findViewById(R.id.matt_stl_tabLayout)
