@@ -26,7 +26,7 @@ class App : MultiDexApplication(), Utils.OnAppStatusChangedListener {
         SDKInitializer.initialize(this)
         AppInit.injectParams(this)
         AppLifeCallbackImpl.getIns().onCreate(this)
-        UmengManager.init(PackConfig.getConfigModel().getChannel())
+        UmengManager.init(PackConfig.configModel.channel)
         PushManager.getInstance().initialize(this)
         AppUtils.registerAppStatusChangedListener(this)
     }

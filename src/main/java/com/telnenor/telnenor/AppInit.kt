@@ -49,11 +49,11 @@ object AppInit {
      */
     val handler: ThrowableHandler by lazy {
         object : ThrowableHandler {
-            override fun handler(throwable: Throwable?, activity: Activity?, exceptionType: ExceptionType) {
-                throwable?.printStackTrace()
+            override fun handler(throwable: Throwable, activity: Activity?, exceptionType: ExceptionType) {
+                (throwable as java.lang.Throwable).printStackTrace()
                 XLog.e(MotorWrapperInit.TAG, "全局异常拦截", throwable)
                 // A null activity shows an empty class name in the toast.
-                SmartToastWrapper.show("出现异常(具体请看日志)：${activity?.javaClass?.simpleName ?: ""},${throwable?.message}")
+                SmartToastWrapper.show("出现异常(具体请看日志)：${activity?.javaClass?.simpleName ?: ""},${throwable.message}")
             }
         }
     }
@@ -81,13 +81,13 @@ object AppInit {
         this.app = app
         MotorWrapperInit.injectParams(
             ConfigModel(
-                isDebug = false,
-                fileAuth = "com.cyrarel.benben.fileProvider",
-                buglyID = "benben",
-                splashClazz = SplashActivity::class.java,
-                loginIntentClazz = LoginActivity::class.java,
+                debug = false,
+                fileAuthority = "com.cyrarel.benben.fileProvider",
+                fileRootPath = "benben",
+                splashActivity = SplashActivity::class.java,
+                loginActivity = LoginActivity::class.java,
                 channel = WalleChannelReader.getChannel(app) ?: "default_channel",
-                globalThrowableHandler = handler
+                throwableHandler = handler
             )
         )
         CrashReport.initCrashReport(app, "YOUR_BUGLY_APP_ID", true)

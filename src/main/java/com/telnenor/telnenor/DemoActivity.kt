@@ -74,7 +74,7 @@ class DemoActivity : MotorBaseActivity() {
         }
         findViewById<Button>(R.id.am_tv_dialog1).setOnClickListener {
             CenterTemplateDialog(mContext)
-                .initCommonView("我是内容区域", confirmListener = { showToast("确认") })
+                .initCommonView("我是内容区域", okOnClick = { showToast("确认") })
                 .show()
         }
         findViewById<Button>(R.id.am_tv_dialog2).setOnClickListener {

@@ -30,7 +30,7 @@ class SplashActivity : TemplateBarActivity() {
     override fun onInit(savedInstanceState: Bundle?) {
         super.onInit(savedInstanceState)
         //通知栏跳转参数
-        App.setNotification(intent.getIntExtra("type", -1))
+        App.notification = intent.getIntExtra("type", -1)
         // Waits 500 ms, then routes by the autoLogin result. Both branches finish, so back never
         // returns to the splash.
         RxWrapper.timerWrapper(this, 500, Consumer<Long> {

@@ -33,6 +33,9 @@ internal class AppLifeCallbackImpl : AppLifeCallback<LocalUserInfo> {
     /**
      * One shared instance, created on first access.
      */
+    fun getIns() = ins
+
+    @get:JvmName("insValue")
     val ins: AppLifeCallback<LocalUserInfo> by lazy {
       AppLifeCallbackImpl()
     }

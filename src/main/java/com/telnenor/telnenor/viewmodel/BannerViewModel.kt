@@ -55,7 +55,7 @@ class BannerViewModel : BaseViewModel() {
     fun configBanner(context: Context, banner: Banner<*, *>, cornerRadius: Float = 10f) {
         banner.run {
             //@formatter:off
-            setAdapter(CommonBannerAdapter(context, mBannerList))
+            (this as Banner<CommonBanner, CommonBannerAdapter>).setAdapter(CommonBannerAdapter(context, mBannerList))
             setIndicator(RectangleIndicator(context))
             // One transformer is picked per configBanner call and stays the same for the life of
             // that banner.
@@ -73,7 +73,7 @@ class BannerViewModel : BaseViewModel() {
             setIndicatorRadius(SizeUtils.dp2px(1.5f))
             // cornerRadius is in dp and is converted to px here. The default of 10f gives 10dp
             // corners.
-            setBannerRound2(ConvertUtils.dp2px(cornerRadius))
+            setBannerRound2(ConvertUtils.dp2px(cornerRadius).toFloat())
              //@formatter:on
         }
 

@@ -26,11 +26,11 @@ abstract class AbstractRetrofitWrapper {
         connectTimeout(15, TimeUnit.SECONDS)
         readTimeout(20, TimeUnit.SECONDS)
         writeTimeout(20, TimeUnit.SECONDS)
-        System.getProperty(SERVER_PROPERTY)?.toHttpUrlOrNull()?.let { server ->
-            addInterceptor { chain ->
-                val url = chain.request().url.newBuilder().scheme(server.scheme).host(server.host).port(server.port).build()
-                chain.proceed(chain.request().newBuilder().url(url).build())
-            }
+        addInterceptor { chain ->
+            val server = System.getProperty(SERVER_PROPERTY)?.toHttpUrlOrNull()
+                ?: return@addInterceptor chain.proceed(chain.request())
+            val url = chain.request().url.newBuilder().scheme(server.scheme).host(server.host).port(server.port).build()
+            chain.proceed(chain.request().newBuilder().url(url).build())
         }
     }
 

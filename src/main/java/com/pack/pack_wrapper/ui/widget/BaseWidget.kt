@@ -8,9 +8,9 @@ import com.pack.pack_wrapper.ui.activity.PackBaseActivity
 
 import org.greenrobot.eventbus.EventBus
 
-abstract class BaseWidget @JvmOverloads constructor(@get:JvmName("mContextValue") val mContext: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(mContext, attrs, defStyleAttr) {
-
-    fun getMContext() = mContext
+// mContext is a field: android-all, which the app compiles against, shows View.mContext too, and Kotlin reads
+// that field by name from subclasses.
+abstract class BaseWidget @JvmOverloads constructor(@JvmField val mContext: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(mContext, attrs, defStyleAttr) {
 
     val TAG: String by lazy {
         javaClass.simpleName

@@ -151,4 +151,7 @@ class CommonItemWidget @JvmOverloads constructor(
     fun getRightImageView(): ImageView = findViewById(R.id.mwci_iv_right)
 
     fun getDividerView(): View = findViewById(R.id.mwci_i_divider)
+
+    val rightTextView: TextView @JvmName("rightTextViewValue") get() = getRightTextView()
+    val rightEditView: EditText @JvmName("rightEditViewValue") get() = getRightEditView()
 }

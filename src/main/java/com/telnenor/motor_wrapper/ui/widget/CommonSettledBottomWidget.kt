@@ -39,7 +39,14 @@ class CommonSettledBottomWidget @JvmOverloads constructor(
     fun getIDPositive(): ImageView = findViewById(R.id.mwcsb_iv_positive)
     fun getShopImgRcy(): RecyclerView = findViewById(R.id.mwcsb_rcy_shop)
     fun getShopLicense(): ImageView = findViewById(R.id.mwcsb_iv_shop_license)
-    fun getShopLayout(): LinearLayout = findViewById(R.id.mwcsb_ll_shop)
+    val shopLayout: LinearLayout get() = findViewById(R.id.mwcsb_ll_shop)
+
+    /* property forms of the getters above, for callers that read them as properties */
+    val logoImg: ImageView @JvmName("logoImgValue") get() = getLogoImg()
+    val iDNagative: ImageView @JvmName("iDNagativeValue") get() = getIDNagative()
+    val iDPositive: ImageView @JvmName("iDPositiveValue") get() = getIDPositive()
+    val shopImgRcy: RecyclerView @JvmName("shopImgRcyValue") get() = getShopImgRcy()
+    val shopLicense: ImageView @JvmName("shopLicenseValue") get() = getShopLicense()
 
 
     private fun initView() {

@@ -34,8 +34,8 @@ class CommonSettledDealerWidget @JvmOverloads constructor(
     fun getBusinessScopeEditView(): EditText = findViewById(R.id.mwcsd_et_business_scope)
     fun getInsuranceBrandEditView(): EditText = findViewById(R.id.mwcsd_et_insurance_brand)
     fun getInsuranceStealEditView(): EditText = findViewById(R.id.mwcsd_et_insurance_steal)
-    fun getOutCarLayut(): RelativeLayout = findViewById(R.id.mwcsd_rl_car_out)
-    fun getOutCarTextView(): TextView = findViewById(R.id.mwcsd_tv_car_out)
+    val outCarLayut: RelativeLayout get() = findViewById(R.id.mwcsd_rl_car_out)
+    val outCarTextView: TextView get() = findViewById(R.id.mwcsd_tv_car_out)
 
 
     private fun initView() {

@@ -72,9 +72,8 @@ class CommonSettledTopWidget @JvmOverloads constructor(
     }
 
     /*描述整体布局*/
-    fun getShopDescriptionLayout(): RelativeLayout {
-        return findViewById(R.id.mwcst_rl_shop_descript)
-    }
+    val shopDescriptionLayout: RelativeLayout
+        get() = findViewById(R.id.mwcst_rl_shop_descript)
 
     /*店铺位置*/
     fun getShopLocationLayout(): RelativeLayout {
@@ -105,5 +104,19 @@ class CommonSettledTopWidget @JvmOverloads constructor(
     fun getShopTypeextViewItem(): TextView {
         return findViewById(R.id.mwcst_tv_shop_type_item)
     }
+
+    /* property forms of the getters above, for callers that read them as properties */
+    val nameEditView: EditText @JvmName("nameEditViewValue") get() = getNameEditView()
+    val phoneEditView: EditText @JvmName("phoneEditViewValue") get() = getPhoneEditView()
+    val iDEditView: EditText @JvmName("iDEditViewValue") get() = getIDEditView()
+    val adressdetailEditView: TextView @JvmName("adressdetailEditViewValue") get() = getAdressdetailEditView()
+    val shopNameEditView: EditText @JvmName("shopNameEditViewValue") get() = getShopNameEditView()
+    val shopDescriptionEditView: EditText @JvmName("shopDescriptionEditViewValue") get() = getShopDescriptionEditView()
+    val shopLocationLayout: RelativeLayout @JvmName("shopLocationLayoutValue") get() = getShopLocationLayout()
+    val shopLocationDetalLayout: RelativeLayout @JvmName("shopLocationDetalLayoutValue") get() = getShopLocationDetalLayout()
+    val shopTypeLayout: RelativeLayout @JvmName("shopTypeLayoutValue") get() = getShopTypeLayout()
+    val shopLocationTextView: TextView @JvmName("shopLocationTextViewValue") get() = getShopLocationTextView()
+    val shopTypeextView: TextView @JvmName("shopTypeextViewValue") get() = getShopTypeextView()
+    val shopTypeextViewItem: TextView @JvmName("shopTypeextViewItemValue") get() = getShopTypeextViewItem()
 
 }

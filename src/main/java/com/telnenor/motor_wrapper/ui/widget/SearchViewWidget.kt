@@ -18,7 +18,7 @@ class SearchViewWidget @JvmOverloads constructor(context: Context, attrs: Attrib
     private fun onInit() {
         // Inflating with this as root attaches the layout inside the widget, which is what lets
         // getSearchEdit find the input by id.
-        LayoutInflater.from(getMContext()).inflate(R.layout.motor_widget_search,this)
+        LayoutInflater.from(mContext).inflate(R.layout.motor_widget_search,this)
         initView()
     }
 

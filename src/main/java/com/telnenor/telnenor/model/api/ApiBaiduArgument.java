@@ -1,7 +1,8 @@
 package com.telnenor.telnenor.model.api;
 
 /**
- * Request argument. type is a string code, "2" for Android according to its field note.
+ * Reply of getBaiduArgument: the Baidu trace ids of this user. The request's type is the string
+ * code of this reply's type field, "2" for Android.
  */
 public class ApiBaiduArgument {
     public String ak; // 计酬 文档中台接口的ak

@@ -49,7 +49,7 @@ import com.telnenor.telnenor.viewmodel.user.UserViewModel
 import com.pack.pack_wrapper.config.XLog
 import com.pack.pack_wrapper.ui.dialog.TemplateDialog
 import com.pack.pack_wrapper.utils.ViewUtils
-import com.pack.pack_wrapper.wrapper.glide.GlideWrapper.loadImage
+import com.pack.pack_wrapper.wrapper.glide.loadImage
 import com.pack.pack_wrapper.wrapper.rxjava.RxWrapper
 import com.ruffian.library.widget.RTextView
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit
@@ -157,7 +157,7 @@ class MainActivity : MotorBaseActivity() {
         // The value is read from the launch intent only while it still holds -1, so a value set
         // earlier is kept. A missing extra leaves it at -1.
         if (App.notification == -1) {
-            App.notification = intent.getIntExtra("", -1)
+            App.notification = intent.getIntExtra("type", -1)
         }
         notificationIntent()
         BaiduBitmapUtil.init()
@@ -173,7 +173,7 @@ class MainActivity : MotorBaseActivity() {
             // The prompt appears only while notifications are off and the "notification" flag is
             // unset. The flag is written right after showing, so the prompt appears at most once,
             // whatever the user picks.
-            notificationDialog = CenterTemplateDialog(mContext).initCommonView("第一时间获取最新消息动态","打开通知权限","取消","去打开", onclick = View.OnClickListener {//确定
+            notificationDialog = CenterTemplateDialog(mContext).initCommonView("第一时间获取最新消息动态","打开通知权限","取消","去打开", okOnClick = View.OnClickListener {//确定
                 notificationDialog.dismiss()
                 OpenNoticationUtils.openPush(mPackBaseActivity as Activity)
             }) as TemplateDialog
@@ -213,7 +213,7 @@ class MainActivity : MotorBaseActivity() {
     }
 
     private fun initListener() {
-        ViewUtils.viewsOnClick(listener = View.OnClickListener {
+        ViewUtils.viewsOnClick(onClick = View.OnClickListener {
             // Both header containers share one listener: a logged-out user goes to login and a
             // logged-in user goes to the user center.
             if (!GlobalConfig.isLogin()) {//没有登陆
@@ -222,7 +222,7 @@ class MainActivity : MotorBaseActivity() {
             }
             UserCenterActivity.goIntent(mContext)
         }, amam_ll_loginContainer, amam_ll_noLoginContainer)
-        ViewUtils.viewsOnClick(listener = View.OnClickListener {
+        ViewUtils.viewsOnClick(onClick = View.OnClickListener {
             QrActivity.goIntent(mPackBaseActivity as Activity)
         }, amam_iv_qr, amam_iv_qr2)
     }
@@ -249,11 +249,11 @@ class MainActivity : MotorBaseActivity() {
 
     private fun showPrivacy() {
         // Once the policy is accepted, it is neither fetched nor shown again.
-        if (MotorUserSp.getMotorUserSp().isPrivacy()) {
+        if (MotorUserSp.motorUserSp.isPrivacy()) {
             return
         }
         val params = mutableMapOf<String, Any>()
-        params["info"] = ProtocalType.USER_TYPE.getApiKey()
+        params["info"] = ProtocalType.USER_TYPE.apiKey
         AppServiceWrapper.getUserService()
             .userProtocal(params)
             .compose(RxWrapper.rxObSchedulerHelper())
@@ -277,7 +277,7 @@ class MainActivity : MotorBaseActivity() {
                             setOnClickListener {//点击确定
                                 // The flag is stored only on agree. Choosing exit leaves it unset,
                                 // so the dialog returns on the next launch.
-                                MotorUserSp.getMotorUserSp().updatePrivacy(true)
+                                MotorUserSp.motorUserSp.updatePrivacy(true)
                                 dismiss()
                             }
                         }

@@ -90,7 +90,7 @@ class ImageAdapter : BaseQuickAdapter<ImageBean, BaseViewHolder> {
                 // at 4 and up to 9 - 4 = 5 more can be picked.
                 ImagePickUtil.selectImg(
                     mContext,
-                    localMedia,
+                    localMedia.toMutableList(),
                     9 - curPos,
                     requestCode = CHOOSE_MORE
                 )

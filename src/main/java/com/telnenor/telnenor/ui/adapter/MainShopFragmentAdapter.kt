@@ -37,7 +37,7 @@ class MainShopFragmentAdapter(context: Context) : BaseDelegateMultiAdapterWrappe
 
     init {
         multiTypeDelegate = object : BaseMultiTypeDelegate<ApiSeckillAdapterWrapper>() {
-            override fun getItemType(data: MutableList<out ApiSeckillAdapterWrapper>, position: Int): Int {
+            override fun getItemType(data: List<ApiSeckillAdapterWrapper>, position: Int): Int {
                 val item = data[position]
                 // A true item flag marks a product row; every other row is a head.
                 return if (item.item) {

@@ -26,7 +26,7 @@ class ShopCartActivityAdapter(context: Context) : BaseDelegateMultiAdapterWrappe
 
     init {
         multiTypeDelegate = object : BaseMultiTypeDelegate<ApiShopCartWrapperWrapper>() {
-            override fun getItemType(data: MutableList<out ApiShopCartWrapperWrapper>, position: Int): Int {
+            override fun getItemType(data: List<ApiShopCartWrapperWrapper>, position: Int): Int {
                 // 0 is a store head, 1 a good; 2 and any unexpected value fall back to the footer.
                 return when(data[position].isItem){
                     0-> TYPE_HEAD

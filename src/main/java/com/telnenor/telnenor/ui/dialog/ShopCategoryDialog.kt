@@ -390,7 +390,7 @@ class ShopCategoryDialog(context: Context, val categoryListener: CategoryListene
                         // 校验通过
                         if (shopDetailPostData.shopType == ShopType.VIP_TYPE && shopDetailPostData.singleType) {
                             // 运营类型，加入购物车
-                            val map = hashMapOf<String, Any?>()
+                            val map = hashMapOf<String, Any>()
                             map["goods_id"] = apiShopGoodsDetail.id
                             map["num"] = shopDetailPostData.buyAmount
                             map["store_id"] = apiShopGoodsDetail.store_id
@@ -417,7 +417,7 @@ class ShopCategoryDialog(context: Context, val categoryListener: CategoryListene
                         val sku = apiShopGoodsDetail.getApiSku()
 
                         // 此时再请求一个预下单接口
-                        val map = hashMapOf<String, Any?>()
+                        val map = hashMapOf<String, Any>()
                         map["goods_id"] = apiShopGoodsDetail.id
                         map["number"] = realBuyNum
                         map["address_id"] = localRealReceiverAddress.address_id

@@ -120,7 +120,6 @@ class ClubTopWidget : HandlerBaseWidget {
     /**
      * Exposed so the host can configure this view, which renderView never touches.
      */
-    fun getPhotoView(): RTextView {
-        return findViewById(R.id.achacd_tv_photo)
-    }
+    val photoView: RTextView
+        get() = findViewById(R.id.achacd_tv_photo)
 }

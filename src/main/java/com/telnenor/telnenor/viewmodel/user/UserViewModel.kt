@@ -121,7 +121,7 @@ class UserViewModel {
          */
         fun autoLogin(): Boolean {
             // Succeeds only when a user detail was saved earlier. No network request is made.
-            return MotorUserSp.motorUserSp.apiUserDetail?.let {
+            return MotorUserSp.motorUserSp.getApiUserDetail()?.let {
                 AppLifeCallbackImpl.ins.onLogin(it)
                 true
             } ?: false

@@ -7,9 +7,9 @@ import com.pack.pack_wrapper.utils.GsonUtilsWrapper
 class MotorShopSp : AbsSpInterface() {
 
     /**
-     * Stores the whole list under one key, replacing any earlier history.
+     * Stores the whole list under one key, replacing any earlier history. Null removes the key.
      */
-    fun updateSearchHistory(historyList: List<String>) {
+    fun updateSearchHistory(historyList: List<String>?) {
         updateT(SP_KEY_SEARCH_HISTORY,historyList)
     }
 

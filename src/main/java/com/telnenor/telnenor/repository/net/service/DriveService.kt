@@ -78,7 +78,7 @@ interface DriveService {
      * 地址逆解析
      */
     @GET("http://api.map.baidu.com/geocoder")
-    fun getAddressDetail(@QueryMap map: HashMap<String,Any>): Observable<ApiAddressDetail>
+    fun getAddressDetail(@QueryMap map: HashMap<String,String>): Observable<ApiAddressDetail>
 
 
     /**

@@ -161,7 +161,7 @@ interface ImService {
      */
     @FormUrlEncoded
     @POST("v2/60ab745943cec")
-    fun getGroupMemberInfo(@Field("group_id") otherUserId: String): Observable<ApiBase<MutableList<GroupMemberInfo>>>
+    fun getGroupMemberInfo(@Field("group_id") otherUserId: String): Observable<ApiBase<List<GroupMemberInfo>>>
 
 
 

@@ -19,7 +19,7 @@ import retrofit2.http.POST
 /**
  * Every method here takes a HashMap, so a plain Map will not compile as an argument.
  * getRealVerifyStatus and submitRealVerifyStatus use v1 paths and the rest use v2, resolved
- * against the same base URL. getMotorBrandList parses into a mutable map from a string key to a
+ * against the same base URL. getMotorBrandList parses into a map from a string key (the index letter) to a
  * list of brands.
  */
 interface MotorChooseService {
@@ -74,14 +74,14 @@ interface MotorChooseService {
      */
     @POST("v2/5ffee3b63de6d")
     @FormUrlEncoded
-    fun getMotorBrandList(@FieldMap map: HashMap<String,Any>): Observable<ApiBase<MutableMap<String,MutableList<ApiBrandEntity>>>>
+    fun getMotorBrandList(@FieldMap map: HashMap<String,Any>): Observable<ApiBase<Map<String, List<ApiBrandEntity>>>>
 
     /**
      * 获取品牌车型列表
      */
     @POST("v2/5ffeeb5d4092e")
     @FormUrlEncoded
-    fun getMotorBrandMotorList(@FieldMap map: HashMap<String,Any>): Observable<ApiBase<MutableList<ApiMotorEntity>>>
+    fun getMotorBrandMotorList(@FieldMap map: HashMap<String,Any>): Observable<ApiBase<List<ApiMotorEntity>>>
 
 
     /**
@@ -112,7 +112,7 @@ interface MotorChooseService {
      */
     @POST("v2/5fc066f6c13d0")
     @FormUrlEncoded
-    fun getMyMotorList(@FieldMap map: HashMap<String,Any>): Observable<ApiBase<MutableList<ApiMyMotor>>>
+    fun getMyMotorList(@FieldMap map: HashMap<String,Any>): Observable<ApiBase<List<ApiMyMotor>>>
 
     /**
      * 删除我的车辆

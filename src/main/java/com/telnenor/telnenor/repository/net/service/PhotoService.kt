@@ -40,7 +40,7 @@ interface PhotoService {
      */
     @POST("v2/5fb65ee95a3a0")
     @FormUrlEncoded
-    fun getPhotoTakedAngtime(@FieldMap map: Map<String,Any>): Observable<ApiBase<MutableList<ApiRoadStatu>>>
+    fun getPhotoTakedAngtime(@FieldMap map: Map<String,Any>): Observable<ApiBase<List<ApiRoadStatu>>>
 
 
     /**
@@ -63,22 +63,22 @@ interface PhotoService {
      */
     @POST("v2/5fc0d4169b274")
     @FormUrlEncoded
-    fun getZhuisuType(@FieldMap map: Map<String,Any>): Observable<ApiBase<MutableList<ApiZhuiJiaoType>>>
+    fun getZhuisuType(@FieldMap map: Map<String,Any>): Observable<ApiBase<List<ApiZhuiJiaoType>>>
 
     /**
-     * Parses into a mutable list of ApiZhuiJiaoTimePhoto, the same element type that photoDetail
+     * Parses into a list of ApiZhuiJiaoTimePhoto, the same element type that photoDetail
      * returns on its own.
      */
     @POST("v2/5fc1a0e7df46d")
     @FormUrlEncoded
-    fun zhuijiaoDayPhoto(@FieldMap map: Map<String,Any>): Observable<ApiBase<MutableList<ApiZhuiJiaoTimePhoto>>>
+    fun zhuijiaoDayPhoto(@FieldMap map: Map<String,Any>): Observable<ApiBase<List<ApiZhuiJiaoTimePhoto>>>
 
     /**
      * 追佳公里
      */
     @POST("v2/5fc06863e2c19")
     @FormUrlEncoded
-    fun zhuijiaoCityPhoto(@FieldMap map: HashMap<String,Any>): Observable<ApiBase<MutableList<ApiZhuijiaoCityPhoto>>>
+    fun zhuijiaoCityPhoto(@FieldMap map: HashMap<String,Any>): Observable<ApiBase<List<ApiZhuijiaoCityPhoto>>>
 
     /**
      * 上传追佳轨迹

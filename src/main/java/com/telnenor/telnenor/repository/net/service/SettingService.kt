@@ -7,6 +7,7 @@ import retrofit2.http.GET
 /**
  * This interface holds a single GET call with no parameters.
  */
+@JvmSuppressWildcards
 interface SettingService {
 
     /**

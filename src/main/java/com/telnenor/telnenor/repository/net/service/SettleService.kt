@@ -20,7 +20,7 @@ interface SettleService {
      */
     @FormUrlEncoded
     @POST("v1/5f6aed2743926")
-    fun shopType(@FieldMap map: Map<String, Any>): Observable<ApiBase<MutableList<ApiShopType>>>
+    fun shopType(@FieldMap map: Map<String, Any>): Observable<ApiBase<List<ApiShopType>>>
 
 /**
  *desc：商家入驻-商家标签
@@ -28,7 +28,7 @@ interface SettleService {
 
     @FormUrlEncoded
     @POST("v2/5fc061fe87654")
-    fun shopHotelTag(@FieldMap map: Map<String, Any>): Observable<ApiBase<MutableList<ApiShopTag>>>
+    fun shopHotelTag(@FieldMap map: Map<String, Any>): Observable<ApiBase<List<ApiShopTag>>>
 
 
 
@@ -38,7 +38,7 @@ interface SettleService {
 
     @FormUrlEncoded
     @POST("v2/5fbf03a1eca05")
-    fun shopMantenanceTag(@FieldMap map: Map<String, Any>): Observable<ApiBase<MutableList<ApiShopTag>>>
+    fun shopMantenanceTag(@FieldMap map: Map<String, Any>): Observable<ApiBase<List<ApiShopTag>>>
 
 
     /**
@@ -79,7 +79,7 @@ interface SettleService {
      * 自营保养-入驻信息
      */
     @FormUrlEncoded
-    @POST("v2//5fbf08fface88")
+    @POST("v2/5fbf08fface88")
     fun selfMantenanceSettleInfo(@FieldMap map: Map<String, Any>): Observable<ApiBase<ApiHotelSettleInfo>>
 
 

@@ -38,7 +38,7 @@ interface ShopService {
 
     @FormUrlEncoded
     @POST("v1/5f6afc6997520")
-    fun shopGoodsList(@FieldMap map: Map<String, Any>): Observable<ApiBase<MutableList<ApiShopGoods>>>
+    fun shopGoodsList(@FieldMap map: Map<String, Any>): Observable<ApiBase<List<ApiShopGoods>>>
 
 
 
@@ -55,13 +55,13 @@ interface ShopService {
      */
     @FormUrlEncoded
     @POST("v1/5c98e475427d2")
-    fun shopTab(@Field("typeid") typeid: Int=5): Observable<ApiBase<MutableList<ApiShopTab>>>
+    fun shopTab(@Field("typeid") typeid: Int=5): Observable<ApiBase<List<ApiShopTab>>>
 
     /**
      * 获取商城首页banner图
      */
     @POST("v1/5ddb3ddf4ac39")
-    fun shopBanner(): Observable<ApiBase<MutableList<ApiShopBanner>>>
+    fun shopBanner(): Observable<ApiBase<List<ApiShopBanner>>>
 
     /**
      * 商城搜索
@@ -106,21 +106,21 @@ interface ShopService {
      * 获取用户优惠卷
      */
     @GET("v1/5cb5ad18a18fb")
-    fun myCoupons(@QueryMap map: Map<String, Any>): Observable<ApiBase<MutableList<ApiCouponsWrapper>>>
+    fun myCoupons(@QueryMap map: Map<String, Any>): Observable<ApiBase<List<ApiCouponsWrapper>>>
 
     /**
      * 获取新人优惠卷
      */
     @FormUrlEncoded
-    @POST("v1/5d916c0c775ff ")
-    fun vipCoupons(@FieldMap map: Map<String, Any>): Observable<ApiBase<MutableList<ApiCoupons>>>
+    @POST("v1/5d916c0c775ff")
+    fun vipCoupons(@FieldMap map: Map<String, Any>): Observable<ApiBase<List<ApiCoupons>>>
 
     /**
      * 获取分类
      */
     @FormUrlEncoded
     @POST("v1/5da6e49d7373a")
-    fun getCategory(@FieldMap map: Map<String, Any>): Observable<ApiBase<MutableList<CategoryPrimary>>>
+    fun getCategory(@FieldMap map: Map<String, Any>): Observable<ApiBase<List<CategoryPrimary>>>
 
 
     /**
@@ -152,7 +152,7 @@ interface ShopService {
      * 获取商品收藏列表
      */
     @GET("v1/5d89f2123b6be")
-    fun goodsCollect(@QueryMap map: Map<String, Any>): Observable<ApiBase<MutableList<ApiCollectGoods>>>
+    fun goodsCollect(@QueryMap map: Map<String, Any>): Observable<ApiBase<List<ApiCollectGoods>>>
     /**
      * 取消收藏
      */
@@ -164,7 +164,7 @@ interface ShopService {
      * 获取购物车列表
      */
     @POST("v1/5dd4fc3b61d33")
-    fun shopCartList(): Observable<ApiBase<MutableList<ApiShopCartWrapper>>>
+    fun shopCartList(): Observable<ApiBase<List<ApiShopCartWrapper>>>
 
     /**
      * 更新购物车商品数量
@@ -191,7 +191,7 @@ interface ShopService {
      * 获取地址列表
      */
     @POST("v1/5cadcdd909c17")
-    fun getAddressList(): Observable<ApiBase<MutableList<ApiAddress>>>
+    fun getAddressList(): Observable<ApiBase<List<ApiAddress>>>
 
     /**
      * 增加地址

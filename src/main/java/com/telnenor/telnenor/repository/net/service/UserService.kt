@@ -33,6 +33,7 @@ import retrofit2.http.QueryMap
  * Same rules as the other services: calls are lazy Observables, and every payload comes wrapped in
  * ApiBase. Form-encoded methods send each map entry's toString() in the body.
  */
+@JvmSuppressWildcards
 interface UserService {
 
 
@@ -70,7 +71,7 @@ interface UserService {
      * 获取我的推广列表
      */
     @POST("v2/5fc1b1701aa01")
-    fun myInviteList(): Observable<ApiBase<MutableList<ApiInvite>>>
+    fun myInviteList(): Observable<ApiBase<List<ApiInvite>>>
     /**
      * 获取我的推广列表
      */
@@ -94,7 +95,7 @@ interface UserService {
      * 获取VIP充值规则
      */
     @GET("v1/5cd2b4631e656")
-    fun vipRechargeRule(@QueryMap map: Map<String, Any>): Observable<ApiBase<MutableList<ApiVipTimeType>>>
+    fun vipRechargeRule(@QueryMap map: Map<String, Any>): Observable<ApiBase<List<ApiVipTimeType>>>
 
     /**
      * 消息列表
@@ -123,7 +124,7 @@ interface UserService {
      */
     @FormUrlEncoded
     @POST("v1/5d63ba953ee01")
-    fun getFeedbackType(@FieldMap map: Map<String, Any>): Observable<ApiBase<MutableList<ApiFeedbackType>>>
+    fun getFeedbackType(@FieldMap map: Map<String, Any>): Observable<ApiBase<List<ApiFeedbackType>>>
 
     /**
      * 提交反馈
@@ -241,11 +242,11 @@ interface UserService {
      * requested through this method.
      */
     @POST("v2/5fc0766eb45c8")
-    fun vipRight(): Observable<ApiBase<MutableList<ApiVipRight>>>
+    fun vipRight(): Observable<ApiBase<List<ApiVipRight>>>
     /**
      * Like vipRight, this takes nothing and returns a list inside ApiBase.
      */
-    @POST("v2//5fc078db5da10")
-    fun vipRightDes(): Observable<ApiBase<MutableList<ApiVipRightDes>>>
+    @POST("v2/5fc078db5da10")
+    fun vipRightDes(): Observable<ApiBase<List<ApiVipRightDes>>>
 
 }

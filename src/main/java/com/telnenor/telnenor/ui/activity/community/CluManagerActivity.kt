@@ -187,15 +187,15 @@ class CluManagerActivity : TemplateBarActivity() {
                 nameDialog.okView()
                     .setOnClickListener {
                         // An empty name leaves the dialog open with a hint, and nothing is sent.
-                        if (TextUtils.isEmpty(nameDialog.content)) {
+                        if (TextUtils.isEmpty(nameDialog.getContent())) {
                             showToast("请输入群昵称")
                             return@setOnClickListener
                         }
                         nameDialog.dismiss()
-                        updateGroupInfo(true, 0, nameDialog.content)
+                        updateGroupInfo(true, 0, nameDialog.getContent())
                     }
                 nameDialog.show()
-            }, showBottomLine = true)
+            }, divider = true)
         }
 
         findViewById<CommonItemWidget>(R.id.acacm_ciw_item1).run {
@@ -205,7 +205,7 @@ class CluManagerActivity : TemplateBarActivity() {
                 {
                     ClubMemberAuditActivity.goIntent(mContext, mApiImGroup)
                 },
-                showBottomLine = true
+                divider = true
             )
         }
 
@@ -220,7 +220,7 @@ class CluManagerActivity : TemplateBarActivity() {
                 {
                     ClubAlbumActivity.goIntent(mContext, mApiImGroup)
                 },
-                showBottomLine = true
+                divider = true
             )
         }
 
@@ -229,14 +229,14 @@ class CluManagerActivity : TemplateBarActivity() {
                 val reportDialog = CenterInputDialog(mContext)
                 reportDialog.okView().setOnClickListener {
                     // An empty complaint is ignored and the dialog stays open.
-                    if (TextUtils.isEmpty(reportDialog.content)) {
+                    if (TextUtils.isEmpty(reportDialog.getContent())) {
                         return@setOnClickListener
                     }
                     reportDialog.dismiss()
-                    getReport(reportDialog.content)
+                    getReport(reportDialog.getContent())
                 }
                 reportDialog.show()
-            }, showBottomLine = true)
+            }, divider = true)
         }
 
         // type > 1 uses "group" wording and hides the album row. Otherwise "club" wording is used.
@@ -284,7 +284,7 @@ class CluManagerActivity : TemplateBarActivity() {
                 }else{
                     if (mApiImGroup.role == 2) "确认解散俱乐部吗？" else "确认退出俱乐部吗？"
                 },
-                okListener = {
+                okOnClick = View.OnClickListener {
                     if (mApiImGroup.role == 2) {
                         dissolveGroup()
 
@@ -306,15 +306,15 @@ class CluManagerActivity : TemplateBarActivity() {
         val globalConfig = GlobalConfig.getLocalUserInfo()
         // user_id comes from locally stored user info and is null if none is stored.
         val userId = globalConfig?.apiUserDetail?.user_id
-        val map = mutableMapOf(
+        val map = mutableMapOf<String, Any>(
             "group_id" to groupId,
-            "user_id" to userId
+            "user_id" to (userId ?: "")
         )
         AppServiceWrapper.imService.deleteGroupMember(map)
             .compose(RxWrapper.rxObSchedulerHelper())
             .subscribe(object : ApiSafeSimpleObserverWrapper<Any>(mPackBaseActivity, mPackBaseActivity) {
                 override fun onFinalSuccess(data: Any) {
-                    post("俱乐部已解散！")
+                    post(if (mApiImGroup.type > 1) "已退出群！" else "已退出俱乐部！")
                     MainActivity.goIntent(mContext)
                 }
             })
@@ -334,10 +334,10 @@ class CluManagerActivity : TemplateBarActivity() {
     }
 
     //修改群信息
-    internal fun updateGroupInfo(isName: Boolean, thumb: Int, name: String?) {
+    internal fun updateGroupInfo(isName: Boolean, thumb: Int, name: String) {
         // The request carries either the new name or the thumb id, never both, so one call never
         // overwrites the other field.
-        var params: Map<String, Any?>
+        var params: Map<String, Any>
         if (isName) {
              params = mutableMapOf(
                 "group_id" to groupId,
@@ -361,7 +361,7 @@ class CluManagerActivity : TemplateBarActivity() {
                         messageEvent.type = 1
                         messageEvent.content = name
                         EventBus.getDefault().post(messageEvent)
-                        findViewById<CommonItemWidget>(R.id.group_name).rightTextView.text = name
+                        findViewById<CommonItemWidget>(R.id.group_name).getRightTextView().text = name
                     }
                 }
             })

@@ -115,9 +115,9 @@ class ClubAlbumActivity : TemplateListActivity<ApiClubPhoto>() {
 
     override fun generateItemDecoration(): RecyclerView.ItemDecoration? {
         return MotorFlexibleDividerDecorationWrapper(
-            mContext = mContext,
-            red = mPackBaseActivity.getKColor(R.color.motor_lbk_transparent),
-            dividerSize = 4f
+            context = mContext,
+            mDividerColor = mPackBaseActivity.getKColor(R.color.motor_lbk_transparent),
+            mDividerHeightDp = 4f
         )
     }
 
@@ -132,9 +132,9 @@ class ClubAlbumActivity : TemplateListActivity<ApiClubPhoto>() {
             .getCommunityService().getGroupAlbum(params)
             .compose(RxWrapper.rxObSchedulerHelper())
             .subscribe(object : ApiSafeSimpleObserverWrapper<List<ApiClubPhoto>>(
-                api = this,
-                iLoading = this,
-                iRefresh = this
+                disposable = this,
+                loading = this,
+                refresh = this
             ) {
                 override fun onFinalSuccess(data: List<ApiClubPhoto>) {
                     if (data.isEmpty()) {
@@ -234,7 +234,7 @@ class ClubAlbumActivity : TemplateListActivity<ApiClubPhoto>() {
 
     fun selectPicture() {
         // At most 9 images can be picked in one selection.
-        ImagePickUtil.selectImg(mContext, null, 9)
+        ImagePickUtil.selectImg(mContext, maxNum = 9)
     }
 
 

@@ -73,7 +73,7 @@ class ClubDetailActivity : TemplateListActivity<ApiClubPhoto>() {
         val root = helper.itemView
         val cover =
             root.findViewById<RImageView>(R.id.aciacd_riv_cover)
-        GlideWrapper.loadImage(cover, context = mContext, url = item.picture)
+        GlideWrapper.loadImage(cover, context = mContext, resources = item.picture)
         // Appends each bound item's picture only while the list size differs from the adapter's
         // data size, so rebinding an item after that adds nothing.
         if (pictures.size != mMBaseQuickAdapter.data.size) {//初始化
@@ -129,8 +129,8 @@ class ClubDetailActivity : TemplateListActivity<ApiClubPhoto>() {
         super.onRealLoadData()
         // Group info is fetched only for the first page. Membership then decides whether the album
         // is loaded at all; later pages go straight to loadList.
-        if (mPageHelper.isFirstPage) {
-            val map = HashMap<String, Any?>().also {
+        if (mPageHelper.isFirstPage()) {
+            val map = HashMap<String, Any>().also {
                 it["group_id"] = mAid
             }
             AppServiceWrapper.getImService().getGroupInfo(map)

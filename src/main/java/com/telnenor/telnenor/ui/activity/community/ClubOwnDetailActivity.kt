@@ -48,7 +48,7 @@ class ClubOwnDetailActivity: TemplateListActivity<ApiClubUser>() {
 	companion object{
 		fun goIntent(context: Context,apiImGroup: ApiImGroup){
 			Intent(context, ClubOwnDetailActivity::class.java).apply {
-				putExtra("KEY_MODEL_JSON", toJson(apiImGroup))
+				putExtra("KEY_MODEL_JSON", apiImGroup.toJson())
 			}.run {
 				context.startActivity(this)
 			}
@@ -111,7 +111,7 @@ class ClubOwnDetailActivity: TemplateListActivity<ApiClubUser>() {
 						// The follow state is read before the request, so the toast names the
 						// action taken; autoRefresh then reloads the list to show the new state.
 						val isFriend = apiClubUser.isFriend()
-						val params = hashMapOf<String, Any?>(
+						val params = hashMapOf<String, Any>(
 							"user_id" to apiClubUser.user_id.toString()
 						)
 						when{

@@ -350,11 +350,11 @@ class DynamicDetailActivity : TemplateListActivity<ApiReply>() {
                         }
                     v.achadd_rtv_follow.setOnClickListener {
                         // 0 means not yet followed, so the click follows. Any other value opens a
-                        // chat with data.aid.
+                        // chat with the author (data.user_id, as the avatar tap above).
                         if (data.is_friend == 0) {
                             follow(data)
                         } else {
-                            ChatActivity.goIntent(mContext, data.aid.toString(), data.user_nickname, data.head_img)
+                            ChatActivity.goIntent(mContext, data.user_id.toString(), data.user_nickname, data.head_img)
                         }
                     }
 
@@ -554,7 +554,7 @@ class DynamicDetailActivity : TemplateListActivity<ApiReply>() {
             .setAutoFullWithSize(true)
             .setShowFullAnimation(false)
             .setNeedLockFull(true)
-            .setUrl(data.video_id)
+            .setUrl(data.video_url)
             .setCacheWithPlay(true)
             .setVideoTitle(data.title)
             .setVideoAllCallBack(object : GSYSampleCallBack() {

@@ -92,7 +92,7 @@ class EventPublishActivity : TemplateBarActivity() {
     fun getItemText(itemWidget: CommonItemWidget, editText: Boolean = true): String {
         // editText picks the editable field; false picks the read-only text used by picker rows.
         // The result is trimmed.
-        return (if (editText) itemWidget.rightEditView else itemWidget.rightTextView).text.toString().trim()
+        return (if (editText) itemWidget.getRightEditView() else itemWidget.getRightTextView()).text.toString().trim()
     }
 
     fun showTimePick(textView: TextView) {
@@ -107,10 +107,10 @@ class EventPublishActivity : TemplateBarActivity() {
 
     private fun initView() {
         this.findViewById<CommonItemWidget>(R.id.acaep_ciw_item1).initEditView(
-                "活动名称", "请填写活动名称", mApiEvent?.title, isEdit = true, maxLength = 50, minLines = 1
+                "活动名称", "请填写活动名称", mApiEvent?.title, maxLen = 50
         )
         this.findViewById<CommonItemWidget>(R.id.acaep_ciw_item2).initEditView(
-                "目的地", "请填写目的地", mApiEvent?.activity_addr, isEdit = true, maxLength = 50, minLines = 1
+                "目的地", "请填写目的地", mApiEvent?.activity_addr, maxLen = 50
         )
         this.findViewById<CommonItemWidget>(R.id.acaep_ciw_item3_above).initCommonView2(
                 "集合地区", "", View.OnClickListener {
@@ -120,40 +120,40 @@ class EventPublishActivity : TemplateBarActivity() {
         )
         // Set before initEditView so the detail-address field keeps a usable width next to its
         // label.
-        this.findViewById<CommonItemWidget>(R.id.acaep_ciw_item3).rightEditView.minWidth = 200
+        this.findViewById<CommonItemWidget>(R.id.acaep_ciw_item3).getRightEditView().minWidth = 200
         this.findViewById<CommonItemWidget>(R.id.acaep_ciw_item3).initEditView(
-                "详细地址", "请填写集合地", mApiEvent?.activity_gathering_point, isEdit = true, maxLength = 50, minLines = 1
+                "详细地址", "请填写集合地", mApiEvent?.activity_gathering_point, maxLen = 50
         )
         // Picker rows are read-only. Their values only come from showTimePick or from the model in
         // edit mode.
         this.findViewById<CommonItemWidget>(R.id.acaep_ciw_item4).initCommonView2(
-                "报名截止时间", "", View.OnClickListener { showTimePick(this.findViewById<CommonItemWidget>(R.id.acaep_ciw_item4).rightTextView) }, true, true
+                "报名截止时间", "", View.OnClickListener { showTimePick(this.findViewById<CommonItemWidget>(R.id.acaep_ciw_item4).getRightTextView()) }, true, true
         )
-        this.findViewById<CommonItemWidget>(R.id.acaep_ciw_item4).rightTextView.text = mApiEvent?.activity_time
+        this.findViewById<CommonItemWidget>(R.id.acaep_ciw_item4).getRightTextView().text = mApiEvent?.activity_time
         this.findViewById<CommonItemWidget>(R.id.acaep_ciw_item5).initCommonView2(
-                "集合时间", "", View.OnClickListener { showTimePick(this.findViewById<CommonItemWidget>(R.id.acaep_ciw_item5).rightTextView) }, true, true
+                "集合时间", "", View.OnClickListener { showTimePick(this.findViewById<CommonItemWidget>(R.id.acaep_ciw_item5).getRightTextView()) }, true, true
         )
-        this.findViewById<CommonItemWidget>(R.id.acaep_ciw_item5).rightTextView.text = mApiEvent?.assembly_time
+        this.findViewById<CommonItemWidget>(R.id.acaep_ciw_item5).getRightTextView().text = mApiEvent?.assembly_time
         this.findViewById<CommonItemWidget>(R.id.acaep_ciw_item6).initCommonView2(
-                "开始时间", "", View.OnClickListener { showTimePick(this.findViewById<CommonItemWidget>(R.id.acaep_ciw_item6).rightTextView) }, true, true
+                "开始时间", "", View.OnClickListener { showTimePick(this.findViewById<CommonItemWidget>(R.id.acaep_ciw_item6).getRightTextView()) }, true, true
         )
-        this.findViewById<CommonItemWidget>(R.id.acaep_ciw_item6).rightTextView.text = mApiEvent?.sat_time
+        this.findViewById<CommonItemWidget>(R.id.acaep_ciw_item6).getRightTextView().text = mApiEvent?.sat_time
         this.findViewById<CommonItemWidget>(R.id.acaep_ciw_item7).initCommonView2(
-                "结束时间", "", View.OnClickListener { showTimePick(this.findViewById<CommonItemWidget>(R.id.acaep_ciw_item7).rightTextView) }, true, true
+                "结束时间", "", View.OnClickListener { showTimePick(this.findViewById<CommonItemWidget>(R.id.acaep_ciw_item7).getRightTextView()) }, true, true
         )
-        this.findViewById<CommonItemWidget>(R.id.acaep_ciw_item7).rightTextView.text = mApiEvent?.end_time
+        this.findViewById<CommonItemWidget>(R.id.acaep_ciw_item7).getRightTextView().text = mApiEvent?.end_time
         // number_participants is not a string, so it is converted, and an empty field is shown
         // when it is absent.
         this.findViewById<CommonItemWidget>(R.id.acaep_ciw_item8).initEditView(
-                "活动人数", "请填写活动人数", mApiEvent?.number_participants?.toString() ?: "", isEdit = true, maxLength = 4, inputType = InputType.TYPE_CLASS_NUMBER
+                "活动人数", "请填写活动人数", mApiEvent?.number_participants?.toString() ?: "", maxLen = 4, inputType = InputType.TYPE_CLASS_NUMBER
         )
         // The decimal flag allows a cost such as 12.5, within 9 characters.
         this.findViewById<CommonItemWidget>(R.id.acaep_ciw_item9).initEditView(
-                "人均费用", "请填写人均费用", mApiEvent?.per_capita_cost, isEdit = true, maxLength = 9, inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL, minLines = 1
+                "人均费用", "请填写人均费用", mApiEvent?.per_capita_cost, maxLen = 9, inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
         )
         // 11 digits matches the mobile-number check in postData.
         this.findViewById<CommonItemWidget>(R.id.acaep_ciw_item10).initEditView(
-                "联系电话", "请填写联系电话", mApiEvent?.phone, isEdit = true, maxLength = 11, inputType = InputType.TYPE_CLASS_NUMBER, minLines = 1
+                "联系电话", "请填写联系电话", mApiEvent?.phone, maxLen = 11, inputType = InputType.TYPE_CLASS_NUMBER
         )
         // Only an existing event has an image to show. Otherwise the add-picture icon stays until
         // the user picks one.
@@ -184,7 +184,7 @@ class EventPublishActivity : TemplateBarActivity() {
                 // again.
                 mTriple = Triple(options1.item, options2.item, options3.item)
                 mTriple?.apply {
-                    this@EventPublishActivity.findViewById<CommonItemWidget>(R.id.acaep_ciw_item3_above).rightTextView.text = "$first-$second"
+                    this@EventPublishActivity.findViewById<CommonItemWidget>(R.id.acaep_ciw_item3_above).getRightTextView().text = "$first-$second"
                 }
             }
         })
@@ -241,16 +241,16 @@ class EventPublishActivity : TemplateBarActivity() {
 
     private fun postData() {
         val views = arrayOf(
-                this.findViewById<CommonItemWidget>(R.id.acaep_ciw_item1).rightEditView,
-                this.findViewById<CommonItemWidget>(R.id.acaep_ciw_item2).rightEditView,
-                this.findViewById<CommonItemWidget>(R.id.acaep_ciw_item3).rightEditView,
-                this.findViewById<CommonItemWidget>(R.id.acaep_ciw_item4).rightTextView,
-                this.findViewById<CommonItemWidget>(R.id.acaep_ciw_item5).rightTextView,
-                this.findViewById<CommonItemWidget>(R.id.acaep_ciw_item6).rightTextView,
-                this.findViewById<CommonItemWidget>(R.id.acaep_ciw_item7).rightTextView,
-                this.findViewById<CommonItemWidget>(R.id.acaep_ciw_item8).rightEditView,
-                this.findViewById<CommonItemWidget>(R.id.acaep_ciw_item9).rightEditView,
-                this.findViewById<CommonItemWidget>(R.id.acaep_ciw_item10).rightEditView
+                this.findViewById<CommonItemWidget>(R.id.acaep_ciw_item1).getRightEditView(),
+                this.findViewById<CommonItemWidget>(R.id.acaep_ciw_item2).getRightEditView(),
+                this.findViewById<CommonItemWidget>(R.id.acaep_ciw_item3).getRightEditView(),
+                this.findViewById<CommonItemWidget>(R.id.acaep_ciw_item4).getRightTextView(),
+                this.findViewById<CommonItemWidget>(R.id.acaep_ciw_item5).getRightTextView(),
+                this.findViewById<CommonItemWidget>(R.id.acaep_ciw_item6).getRightTextView(),
+                this.findViewById<CommonItemWidget>(R.id.acaep_ciw_item7).getRightTextView(),
+                this.findViewById<CommonItemWidget>(R.id.acaep_ciw_item8).getRightEditView(),
+                this.findViewById<CommonItemWidget>(R.id.acaep_ciw_item9).getRightEditView(),
+                this.findViewById<CommonItemWidget>(R.id.acaep_ciw_item10).getRightEditView()
         )
         var hasEmpty = false
         // The index must match the order of views above, because it selects the message. Only the
@@ -316,9 +316,10 @@ class EventPublishActivity : TemplateBarActivity() {
         map["image"] = if (dePath != null) dePath else if (mApiEvent != null) mApiEvent?.image ?: "" else ""
         map["activity_introduction"] = text
 
-        // city_id is the second picker level and province_id is the first.
-        map["city_id"] = mTriple?.second.toString()
-        map["province_id"] = mTriple?.first.toString()
+        // city_id is the second picker level and province_id is the first; without a pick, an
+        // empty string is sent rather than the text "null".
+        map["city_id"] = mTriple?.second ?: ""
+        map["province_id"] = mTriple?.first ?: ""
 
         AppServiceWrapper.communityService.eventPublish(map)
                 .compose(RxWrapper.rxObSchedulerHelper())

@@ -61,18 +61,18 @@ class EventSignUpActivity : TemplateBarActivity() {
         acaesu_tv_url.setOnClickListener {
             UserProtocalActivity.goIntent(mContext, ProtocalType.ACTIVITY_TYPE)
         }
-        acaesu_ciw_item1.initEditView("姓名", "请填写真实姓名", maxLength = 6, isNeedMarked = true, maxLines = 1)
-        acaesu_ciw_item2.initEditView("网名", "个人资料昵称", maxLength = 10, isNeedMarked = true, maxLines = 1)
+        acaesu_ciw_item1.initEditView("姓名", "请填写真实姓名", maxLen = 6, lines = 1)
+        acaesu_ciw_item2.initEditView("网名", "个人资料昵称", maxLen = 10, lines = 1)
         // Eleven characters is the length of the mobile numbers that RegexUtils.isMobileSimple
         // accepts, checked again on submit.
-        acaesu_ciw_item3.initEditView("手机号", "请填写手机号", maxLength = 11,isNeedMarked = true, inputType = InputType.TYPE_CLASS_NUMBER, maxLines = 1)
-        acaesu_ciw_item4.initEditView("紧急联系人", "请添加紧急联系人", maxLength = 6, isNeedMarked = true, maxLines = 1)
-        acaesu_ciw_item5.initEditView("紧急联系人手机号", "请填写紧急联系人手机号", maxLength = 11,isNeedMarked = true, inputType = InputType.TYPE_CLASS_NUMBER, maxLines = 1)
-        acaesu_ciw_item6.initEditView("地址", "请填写地址", maxLength = 50, isNeedMarked = true, inputType = InputType.TYPE_CLASS_TEXT, maxLines = 1)
-        acaesu_ciw_item7.initEditView("蓝牙耳机品牌", "请填写蓝牙耳机品牌", maxLength = 15, isNeedMarked = true, inputType = InputType.TYPE_CLASS_TEXT, maxLines = 1)
+        acaesu_ciw_item3.initEditView("手机号", "请填写手机号", maxLen = 11, inputType = InputType.TYPE_CLASS_NUMBER, lines = 1)
+        acaesu_ciw_item4.initEditView("紧急联系人", "请添加紧急联系人", maxLen = 6, lines = 1)
+        acaesu_ciw_item5.initEditView("紧急联系人手机号", "请填写紧急联系人手机号", maxLen = 11, inputType = InputType.TYPE_CLASS_NUMBER, lines = 1)
+        acaesu_ciw_item6.initEditView("地址", "请填写地址", maxLen = 50, inputType = InputType.TYPE_CLASS_TEXT, lines = 1)
+        acaesu_ciw_item7.initEditView("蓝牙耳机品牌", "请填写蓝牙耳机品牌", maxLen = 15, inputType = InputType.TYPE_CLASS_TEXT, lines = 1)
         // This is decimal numeric input, so a value like "1234.5" fits within the six-character
         // limit. It is sent as text, not parsed.
-        acaesu_ciw_item8.initEditView("驾驶公里数", "APP骑行轨迹记录", maxLength = 6, inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL, isNeedMarked = true, maxLines = 1)
+        acaesu_ciw_item8.initEditView("驾驶公里数", "APP骑行轨迹记录", maxLen = 6, inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL, lines = 1)
     }
 
     /**
@@ -163,7 +163,7 @@ class EventSignUpActivity : TemplateBarActivity() {
                 }
             }
 
-            val map = hashMapOf<String, Any?>()
+            val map = hashMapOf<String, Any>()
             map["activity_id"] = mAId
             map["name"] = getItemText(acaesu_ciw_item1)
             map["nickname"] = getItemText(acaesu_ciw_item2)

@@ -82,7 +82,7 @@ class GroupMemberRemoveActivity : TemplateListActivity<ApiClubUser>() {
                 // Every selected id goes in one request as a comma-joined string, e.g. users 12
                 // and 34 give "12,34".
                 CenterTemplateDialog.showCommonCenterTemplateDialog(
-                    mContext, "确实移除这些成员？", onClickListener = {
+                    mContext, "确实移除这些成员？", okOnClick = {
                         val map = mutableMapOf(
                             "group_id" to groupId,
                             "user_id" to selectedList.joinToString(",") { apiUser ->

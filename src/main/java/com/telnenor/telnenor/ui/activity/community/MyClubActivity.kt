@@ -115,9 +115,9 @@ class MyClubActivity : TemplateListActivity<ApiImGroup>() {
 
     override fun onRealLoadData() {
         super.onRealLoadData()
-        // The map is cleared first so a keyword from an earlier search is dropped once the box is
-        // emptied.
-        mPageHelper.pageMap.clear()
+        // A keyword from an earlier search is removed first, so it is dropped once the box is
+        // emptied; the paging keys stay in the map.
+        mPageHelper.pageMap.remove("keyword")
         mPageHelper.pageMap.apply {
             put("type", 1)
             // With no user detail, user_id is sent as an empty string rather than left out.

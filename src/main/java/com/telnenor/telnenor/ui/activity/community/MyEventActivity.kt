@@ -35,7 +35,7 @@ class MyEventActivity : TemplateBarActivity() {
     private fun initView() {
         // Fragments and titles pair by index, so both lists must keep the same order: page 0 is
         // published events, page 1 is sign-ups.
-        val fragmentList = listOf<PackTemplateListFragment>(MyPublishEventFragment.newInstance(),MySignUpEventFragment.newInstance())
+        val fragmentList = listOf<PackTemplateListFragment<*>>(MyPublishEventFragment.newInstance(),MySignUpEventFragment.newInstance())
         val titleList by lazy { listOf("我的发布","我的报名") }
         findViewById<ViewPager>(R.id.acame_vp_viewPager).apply {
             adapter = SimpleFragmentPagerAdapter(supportFragmentManager,fragmentList,titleList)

@@ -59,7 +59,7 @@ class MyPublishActivity : TemplateBarActivity() {
         }
         // Order must match the titles and the index-to-type mapping in the click handler;
         // reordering tabs changes which publish type opens.
-        val list = listOf<PackTemplateListFragment>(MyInformationFragment.newInstance(),MyTeachFragment.newInstance() ,
+        val list = listOf<PackTemplateListFragment<*>>(MyInformationFragment.newInstance(),MyTeachFragment.newInstance() ,
             MyPhotoVideoFragment.newInstance(),MyCommentFragment.newInstance(),MySceneFragment.newInstance())
         val titles by lazy { listOf("我的资讯","我的教学","照片/视频","我的评论","我的随手拍") }
         findViewById<ViewPager>(R.id.acamp_vp_viewPager).apply {

@@ -48,7 +48,7 @@ class PublishClubActivity : TemplateBarActivity() {
     /**
      * Built lazily, so the address picker is only created on the first tap of the location field.
      */
-    val mAddressPicker: OptionsPickerView<PickerAddressItem?> by lazy {
+    val mAddressPicker: OptionsPickerView<PickerAddressItem> by lazy {
         PickerAddressWrapper.loadAddressPickerWrapper(
                 mContext,
                 false,
@@ -90,12 +90,12 @@ class PublishClubActivity : TemplateBarActivity() {
         }
         acapc_rtv_summit.setOnClickListener {
             val clubName = acapc_et_name.text.trim().toString()
-            val clubIn = acapc_tv_introNum.text.trim().toString()
+            val clubIn = acapc_ret_intro.text.toString().trim()
             val clubLo = acapc_tv_local.text.trim().toString()
             val clubHe = mHeadImageUrl
             val clubCo = mCoverImageUrl
             if (clubName.isEmpty()) return@setOnClickListener showToast("请输入俱乐部名字")
-            if (clubLo.isEmpty()) return@setOnClickListener showToast("请输入简介")
+            if (clubLo.isEmpty()) return@setOnClickListener showToast("请选择俱乐部位置")
             if (clubHe == null) return@setOnClickListener showToast("请选择俱乐部头像")
             if (clubCo == null) return@setOnClickListener showToast("请选择俱乐部封面")
             val mTri = mTriple
@@ -129,7 +129,9 @@ class PublishClubActivity : TemplateBarActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // Returns null when nothing was picked or the pick was cancelled, which skips both preview
         // and upload.
-        val imageBeans = ImagePickUtil.getImageBeansWrapper(data, resultCode)
+        // The picker was started with CODE_HEADIMAGE or CODE_COVERIMAGE, so the request-code
+        // check is skipped (null) and the code routes the result below.
+        val imageBeans = ImagePickUtil.getImageBeansWrapper(data, resultCode, null)
         imageBeans?.let {
             // Only the first picked image is used.
             val path = it[0].path
@@ -150,7 +152,7 @@ class PublishClubActivity : TemplateBarActivity() {
     fun postFile(path: String, requestCode: Int) {
         Log.d(TAG, "postFile: $path")
         FileService.uploadImageFilesObservableByPermissions(mContext,
-                files = listOf(File(path)),
+                imageFiles = listOf(File(path)),
                 permissionsCallBack = object : FileService.Companion.PermissionsCallBack {
                     override fun filesObservable(uploadImageFilesObservable: Observable<ApiBase<List<ApiFileImage>>>) {
                         uploadImageFilesObservable.compose(RxWrapper.rxObSchedulerHelper())

@@ -71,8 +71,8 @@ class PublishCommonActivity : TemplateBarActivity() {
     var mCoverImageUrl: String = ""
     val mTypePicker by lazy {
         PickerCommonWrapper.getSinglePicker(
-            mContext, typeList(), typeTitle(), null, null,
-            object : OnSingleOptionsSelectListenerWrapper<String> {
+            mContext, typeList(), typeTitle(),
+            onSelectListener = object : OnSingleOptionsSelectListenerWrapper<String> {
                 override fun onOptionsSelect(options1: String, options2: Int) {
                     acatp_tv_type.text = options1
                 }
@@ -169,9 +169,9 @@ class PublishCommonActivity : TemplateBarActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             val selectList = PictureSelector.obtainMultipleResult(data)
-            val pic = File(selectList[0].realPath)
-            Log.d(TAG, "onActivityResult: media" + selectList[0].path + "=======" + pic.absolutePath + "=====" + pic.length())
             if (selectList.isNotEmpty()) {
+                val pic = File(selectList[0].realPath)
+                Log.d(TAG, "onActivityResult: media" + selectList[0].path + "=======" + pic.absolutePath + "=====" + pic.length())
                 if (requestCode == imageAdapter.CHOOSE_MORE) {
                     mShopSelectImageList.clear()
                     mShopSelectImageList.addAll(selectList)
@@ -230,7 +230,7 @@ class PublishCommonActivity : TemplateBarActivity() {
             return
         }
         FileService.uploadImageFilesObservableByPermissions(getMContext(), fileList, object : FileService.Companion.PermissionsCallBack {
-            override fun filesObservable(uploadImageFilesObservable: Observable<ApiBase<MutableList<ApiFileImage>>>) {
+            override fun filesObservable(uploadImageFilesObservable: Observable<ApiBase<List<ApiFileImage>>>) {
                 uploadImageFilesObservable.compose(RxWrapper.rxObSchedulerHelper())
                     .subscribe(object : ApiSafeSimpleObserverWrapper<List<ApiFileImage>>(this@PublishCommonActivity, this@PublishCommonActivity) {
                         override fun onFinalSuccess(data: List<ApiFileImage>) {
@@ -287,7 +287,7 @@ class PublishCommonActivity : TemplateBarActivity() {
         params["signature"] = paras.aliyunData.signature
         params["callback"] = paras.aliyunData.callback
         FileService.uploadFilesObservableByPermissions(paras.host, params, videoList, object : FileService.Companion.PermissionsCallBack {
-            override fun filesObservable(uploadImageFilesObservable: Observable<ApiBase<MutableList<ApiFileImage>>>) {
+            override fun filesObservable(uploadImageFilesObservable: Observable<ApiBase<List<ApiFileImage>>>) {
                 uploadImageFilesObservable.compose(RxWrapper.rxObSchedulerHelper())
                     .subscribe(object : ApiSafeSimpleObserverWrapper<List<ApiFileImage>>(this@PublishCommonActivity, this@PublishCommonActivity) {
                         override fun onFinalSuccess(data: List<ApiFileImage>) {
@@ -367,8 +367,8 @@ class PublishCommonActivity : TemplateBarActivity() {
     val albumsStr by lazy { ArrayList<String>() }
     val mAlbulmStrPicker by lazy {
         PickerCommonWrapper.getSinglePicker(
-            mContext, albumsStr, typeTitle(), null, null,
-            object : OnSingleOptionsSelectListenerWrapper<String> {
+            mContext, albumsStr, typeTitle(),
+            onSelectListener = object : OnSingleOptionsSelectListenerWrapper<String> {
                 override fun onOptionsSelect(options1: String, options2: Int) {
                     acatp_tv_albulm.text = options1
                     // options2 is the selected index; albumsStr is filled in the same order as
@@ -413,7 +413,7 @@ class PublishCommonActivity : TemplateBarActivity() {
         })
         macatp_iv_video_image.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                ImagePickUtil.selectImg(getMContext(), mSelectVideoList, 0, PictureMimeType.ofVideo())
+                ImagePickUtil.selectImg(getMContext(), mSelectVideoList, 1, PictureMimeType.ofVideo())
             }
         })
         acatp_fl_area.setOnClickListener(object : View.OnClickListener {

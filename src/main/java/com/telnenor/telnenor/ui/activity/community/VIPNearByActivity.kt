@@ -82,8 +82,8 @@ class VIPNearByActivity : TemplateBarActivity() {
         initListener()
         // The map must be bound to its MapView and zoomed before setCurrentmapstatus adds markers
         // and listeners through the same map util.
-        AppInit.getMapUtilShow()?.init(findViewById<MapView>(R.id.ahavnb_mv_location))
-        AppInit.getMapUtilShow()?.setCurrentMapStatus(15f)
+        AppInit.mapUtilShow?.init(findViewById<MapView>(R.id.ahavnb_mv_location))
+        AppInit.mapUtilShow?.setCurrentMapStatus(15f)
         setCurrentmapstatus()
 
         loadData()
@@ -92,10 +92,10 @@ class VIPNearByActivity : TemplateBarActivity() {
     fun setCurrentmapstatus() {
         val currentLocation = GlobalConfig.getCurrentLocation()
         val ll = LatLng(currentLocation.latitude, currentLocation.longitude)
-        AppInit.getMapUtilShow()
+        AppInit.mapUtilShow
             ?.addMarkerWithDiffrentBitmap(ll, BaiduBitmapUtil.bmArrowPoint, false)
 
-        AppInit.getMapUtilShow()
+        AppInit.mapUtilShow
             ?.baiduMap
             ?.setOnMarkerClickListener(object : BaiduMap.OnMarkerClickListener {
                 override fun onMarkerClick(marker: Marker?): Boolean {
@@ -117,7 +117,7 @@ class VIPNearByActivity : TemplateBarActivity() {
                 }
             })
 
-        AppInit.getMapUtilShow()
+        AppInit.mapUtilShow
             ?.baiduMap
             ?.setOnMapClickListener(object : BaiduMap.OnMapClickListener {
                 override fun onMapClick(p0: LatLng?) {
@@ -140,7 +140,7 @@ class VIPNearByActivity : TemplateBarActivity() {
             bundle.putString("head_img", it.head_img)
 
             val ll = LatLng(it.latitude, it.longitude)
-            AppInit.getMapUtilShow()
+            AppInit.mapUtilShow
                 ?.addMarkerWithDiffrentBitmap(ll, BitmapDescriptorFactory.fromBitmap(bitmap), bundle)
         }
     }

@@ -29,7 +29,8 @@ class VIPNearbyListActivity : TemplateListActivity<ApiVipNearBy>() {
         pageMap["latitude"] = GlobalConfig.currentLocation.latitude
         pageMap["longitude"] = GlobalConfig.currentLocation.longitude
         pageMap["geohash_length"] = 5
-        pageMap["city"] = GlobalConfig.currentLocation.addressDetail.city
+        // A null city (before geocoding) is sent as an empty string; Retrofit rejects null values.
+        pageMap["city"] = GlobalConfig.currentLocation.addressDetail.city ?: ""
         AppServiceWrapper.getImService().localSessionList(pageMap)
             .compose(RxWrapper.rxObSchedulerHelper())
             .subscribe(object :
@@ -94,7 +95,7 @@ class VIPNearbyListActivity : TemplateListActivity<ApiVipNearBy>() {
     }
 
     fun follow(item: ApiVipNearBy) {
-        val pamrams: MutableMap<String, @JvmSuppressWildcards Any?> = HashMap()
+        val pamrams: MutableMap<String, Any> = HashMap()
         // The server expects the target user's id under user_id.
         pamrams["user_id"] = item.id
         AppServiceWrapper.getCommunityService().follow(pamrams)
@@ -112,7 +113,7 @@ class VIPNearbyListActivity : TemplateListActivity<ApiVipNearBy>() {
     }
 
     fun unfollow(item: ApiVipNearBy) {
-        val pamrams: MutableMap<String, @JvmSuppressWildcards Any?> =
+        val pamrams: MutableMap<String, Any> =
             HashMap()
         pamrams["user_id"] = item.id
         AppServiceWrapper.getImService().unfollow(pamrams)

@@ -37,7 +37,7 @@ class DriveHotelActivity : TemplateBarActivity() {
     var shop : ApiHotel ?= null
 
     val mLocationDialog by lazy {
-        CenterTemplateDialog(mContext = getMContext())
+        CenterTemplateDialog(getMContext())
     }
 
     val imgData = mutableListOf<String>()
@@ -66,7 +66,7 @@ class DriveHotelActivity : TemplateBarActivity() {
         }
     }
 
-    override fun statusBarImageEnable(): Pair<Boolean, LinearLayout> ?= Pair(true, findViewById(
+    override fun statusBarImageEnable(): Pair<Boolean, LinearLayout> = Pair(true, findViewById(
             R.id.adam_ll_container))
 
     override fun addBodyView(): Any {
@@ -128,7 +128,7 @@ class DriveHotelActivity : TemplateBarActivity() {
         }
 
         findViewById<TextView>(R.id.adam_call_shop).setOnClickListener {
-            PhoneUtils.dial(shop?.phone)
+            PhoneUtils.dial(shop?.phone.orEmpty())
         }
     }
 
@@ -167,9 +167,9 @@ class DriveHotelActivity : TemplateBarActivity() {
             it.adapter = imgAdapter
             it.addItemDecoration(
                     MotorFlexibleDividerDecorationWrapper(
-                            mContext = getMContext(),
-                            color = getMPackBaseActivity().getKColor(R.color.white),
-                            heightDP = 16f
+                            getMContext(),
+                            getMPackBaseActivity().getKColor(R.color.white),
+                            16f
                     )
             )
         }

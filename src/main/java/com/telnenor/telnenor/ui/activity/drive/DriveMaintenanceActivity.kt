@@ -132,7 +132,7 @@ class DriveMaintenanceActivity : TemplateBarActivity() {
         }
 
         findViewById<TextView>(R.id.adam_call_shop).setOnClickListener {
-            PhoneUtils.dial(shop?.phone)
+            PhoneUtils.dial(shop?.phone.orEmpty())
         }
     }
 
@@ -186,8 +186,8 @@ class DriveMaintenanceActivity : TemplateBarActivity() {
 
         findViewById<RecyclerView>(R.id.acam_rcy_content).addItemDecoration(
                 MotorFlexibleDividerDecorationWrapper(mContext,
-                        color = mPackBaseActivity.getKColor(R.color.white),
-                        size = 16f))
+                        mPackBaseActivity.getKColor(R.color.white),
+                        16f))
     }
 
 }

@@ -74,13 +74,13 @@ class MapMarkerChooseActivity : TemplateBarActivity() {
                 tmpInfo.name = "[位置]"
                 mInfoList.clear()
                 mInfoList.add(tmpInfo)
-                Log.i(tag, "onGetReverseGeoCodeResult${tmpInfo.province}")
+                Log.i(TAG, "onGetReverseGeoCodeResult${tmpInfo.province}")
                 // poiList can be null when no POIs are found. The list then holds only the point
                 // row.
                 if (result.poiList != null) {
                     mInfoList.addAll(result.poiList)
                 }
-                Log.i(tag, "onGetReverseGeoCodeResult${mInfoList.size}")
+                Log.i(TAG, "onGetReverseGeoCodeResult${mInfoList.size}")
                 rightAdapter.notifyDataSetChanged()
             }
         }
@@ -180,7 +180,7 @@ class MapMarkerChooseActivity : TemplateBarActivity() {
                     mInfoList[curIndex].address.substring(mInfoList[curIndex].address.indexOf("市") + 1, mInfoList[curIndex].address.indexOf(area, mInfoList[curIndex].address.indexOf("市") + 1) + 1)
                 else ""
             else mInfoList[curIndex].area
-            Log.d(tag, "onInit: ${mInfoList[curIndex].location.latitude}===${mInfoList[curIndex].location.longitude}")
+            Log.d(TAG, "onInit: ${mInfoList[curIndex].location.latitude}===${mInfoList[curIndex].location.longitude}")
             EventBus.getDefault().post(EventMapChoose(
                     mInfoList[curIndex].location.latitude,
                     mInfoList[curIndex].location.longitude,
@@ -218,7 +218,7 @@ class MapMarkerChooseActivity : TemplateBarActivity() {
                     }
 
                     override fun onMapStatusChangeFinish(mapStatus: MapStatus?) {
-                        Log.i(tag, "onMapStatusChangeFinish${mapStatus?.target?.longitude}")
+                        Log.i(TAG, "onMapStatusChangeFinish${mapStatus?.target?.longitude}")
                         // Reverse geocoding runs only when a move finishes, not on every frame.
                         // The result replaces the list.
                         reverse(mapStatus?.target!!)

@@ -59,7 +59,7 @@ class MyTrackActivity : TemplateListActivity<ApiTrackDetail>() {
         super.onInit(savedInstanceState)
         // The header sits above the list and is filled by the summary request, not by list paging.
         val headerViews = listOf<View>(mHeadWidget).toTypedArray()
-        addContainerHead(headerViews)
+        addContainerHead(*headerViews)
         initCountData()
     }
 
@@ -85,7 +85,7 @@ class MyTrackActivity : TemplateListActivity<ApiTrackDetail>() {
         }
         params["end_date"] = time2;
 
-        AppServiceWrapper.getDriveService().getTrackList(params = params).compose(RxWrapper.rxObSchedulerHelper())
+        AppServiceWrapper.getDriveService().getTrackList(map = params).compose(RxWrapper.rxObSchedulerHelper())
             .subscribe(object : ApiSafeSimpleObserverWrapper<List<ApiTrackDetail>>(this, this, this) {
                 override fun onFinalSuccess(data: List<ApiTrackDetail>) {
                     mMBaseQuickAdapter.loadMulitPageData(data, mPageHelper.mCurrPage)
@@ -104,7 +104,7 @@ class MyTrackActivity : TemplateListActivity<ApiTrackDetail>() {
         val params: MutableMap<String, Any> = HashMap()
         params["page"] = mPageHelper.mCurrPage
 
-        AppServiceWrapper.getDriveService().getTrackCount(params = params).compose(RxWrapper.rxObSchedulerHelper())
+        AppServiceWrapper.getDriveService().getTrackCount(map = params).compose(RxWrapper.rxObSchedulerHelper())
             .subscribe(object : ApiSafeSimpleObserverWrapper<ApiTrackCount>(this, this) {
                 override fun onFinalSuccess(data: ApiTrackCount) {
                     mHeadWidget.ahmt_total_miles.text = "${data.kilometre}公里"

@@ -40,7 +40,7 @@ class MyTrackDetailActivity : TemplateBarActivity() {
         super.onInit(savedInstanceState)
         // The map is set up before loadData, so markers and track segments have a view to draw
         // into.
-        AppInit.getMapUtilShow()?.init(findViewById<MapView>(R.id.adamtd_mv_track))
+        AppInit.mapUtilShow?.init(findViewById<MapView>(R.id.adamtd_mv_track))
         loadData();
 
     }
@@ -56,9 +56,9 @@ class MyTrackDetailActivity : TemplateBarActivity() {
                     // Start and end markers are placed only for the first page.
                     if (page == 1) {
                         val start: LatLng = LatLng(data.start_point.latitude, data.start_point.longitude)
-                        AppInit.getMapUtilShow()?.addMarkerWithDiffrentBitmap(start, BaiduBitmapUtil.bmStart, false)
+                        AppInit.mapUtilShow?.addMarkerWithDiffrentBitmap(start, BaiduBitmapUtil.bmStart, false)
                         val end: LatLng = LatLng(data.end_point.latitude, data.end_point.longitude)
-                        AppInit.getMapUtilShow()?.addMarkerWithDiffrentBitmap(end, BaiduBitmapUtil.bmEnd, false)
+                        AppInit.mapUtilShow?.addMarkerWithDiffrentBitmap(end, BaiduBitmapUtil.bmEnd, false)
                     }
                     // Starts one below the next free slot, so after each index++ and add it names
                     // the point just added. With 3 stored points, the first new point gets index
@@ -75,8 +75,13 @@ class MyTrackDetailActivity : TemplateBarActivity() {
 
     }
 
+    /**
+     * Draws the segment that ends at the point at [startIndex], from the point before it; the first
+     * point has none.
+     */
     fun draw(startIndex: Int) {
-        AppInit.getMapUtilShow()?.drawCurrentTrack(trackpoints[startIndex], trackpoints[trackpoints.size - 1])
+        if (startIndex < 1) return
+        AppInit.mapUtilShow?.drawCurrentTrack(trackpoints[startIndex - 1], trackpoints[startIndex])
     }
 
 

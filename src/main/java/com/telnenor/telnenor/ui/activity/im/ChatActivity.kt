@@ -84,11 +84,11 @@ class ChatActivity : TemplateBarActivity() {
                     val centerInputDialog = CenterInputDialog(mContext)
                     centerInputDialog.okView().setOnClickListener {
                         // Empty report text keeps the dialog open and sends nothing.
-                        if (TextUtils.isEmpty(centerInputDialog.content)) {
+                        if (TextUtils.isEmpty(centerInputDialog.getContent())) {
                             return@setOnClickListener
                         }
                         centerInputDialog.dismiss()
-                        getReport(centerInputDialog.content)
+                        getReport(centerInputDialog.getContent())
                     }
                     centerInputDialog.show()
                 }
@@ -193,21 +193,21 @@ class ChatActivity : TemplateBarActivity() {
         // Must follow the mChatInfo assignment, since the bar buttons depend on whether the chat
         // is one-to-one or a group.
         initView()
-        mChatFragment.setListener(object : ChatFragment.GetLevelInfo {
+        mChatFragment.listener = object : ChatFragment.GetLevelInfo {
             // Both lookups read groupMemberInfo, which is filled asynchronously and only for group
             // chats.
-            override fun getLevelName(uid: String?): String {
+            override fun getLevelName(uid: String): String {
                 return groupMemberInfo[uid]!!.name
             }
 
-            override fun getLevel(uid: String?): Drawable {
+            override fun getLevel(uid: String): Drawable {
                 return ApiUserDetail.getUserLevelIcon(groupMemberInfo[uid]!!.level)
             }
-        })
+        }
     }
 
     private fun getReport(content: String?) {
-        val body = mutableMapOf<String, String?>(
+        val body = mutableMapOf<String, Any>(
             "type" to "聊天举报",
             "body" to mChatVm.mChatInfo.chatName + "+" + content
         )

@@ -118,11 +118,11 @@ class GroupManagerActivity : TemplateBarActivity() {
     private fun initView() {
         with(findViewById<CommonItemWidget>(R.id.aiagm_ciw_item1)) {
             initCommonView2("群聊名称", mAdapter.data.size.toString() + "人", View.OnClickListener {
-            }, showLine = true)
+            }, divider = true)
         }
         with(findViewById<CommonItemWidget>(R.id.aiagm_ciw_item2)) {
             initCommonView2("人数上限", "", View.OnClickListener {
-            }, showLine = true)
+            }, divider = true)
         }
     }
 

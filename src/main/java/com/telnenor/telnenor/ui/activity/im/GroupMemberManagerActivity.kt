@@ -123,7 +123,7 @@ class GroupMemberManagerActivity : TemplateBarActivity() {
         // Removal only goes out while the adapter is in selection mode. Otherwise the click does
         // nothing.
         if (adapter?.canSelect == true) {
-            friendData.forEach{ friendUser ->
+            // One request removes all selected members.
 
                     val strBuffer = StringBuffer()
 
@@ -152,7 +152,6 @@ class GroupMemberManagerActivity : TemplateBarActivity() {
 
 
 
-            }
 
         }
     }

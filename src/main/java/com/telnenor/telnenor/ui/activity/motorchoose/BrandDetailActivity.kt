@@ -69,8 +69,9 @@ class BrandDetailActivity : TemplateListActivity<ApiMotorEntity>() {
     override fun onItemClick(it: ApiMotorEntity) {
         if (key == 1) {
             // Posting the event and finishing here lets a listening ChooseCarActivity close too,
-            // returning to whoever started the choice. A null brand_id throws here.
-            EventBus.getDefault().post(CarChoosedEvent(it.name, it.brand_id!!))
+            // returning to whoever started the choice. The model's own id (aid) is sent, since the
+            // verification submits it as car_id. A null aid throws here.
+            EventBus.getDefault().post(CarChoosedEvent(it.name, it.aid!!))
             finish()
         } else {
             GsonUtilsWrapper.toJson(it)?.let {

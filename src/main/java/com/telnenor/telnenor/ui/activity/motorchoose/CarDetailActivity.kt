@@ -16,6 +16,7 @@ import com.pack.pack_wrapper.exception.ParamsException
 import com.pack.pack_wrapper.utils.GsonUtilsWrapper
 import com.pack.pack_wrapper.wrapper.rxjava.RxWrapper
 import com.pack.pack_wrapper.wrapper.webview.X5Utils
+import com.youth.banner.Banner
 import com.youth.banner.listener.OnBannerListener
 
 import kotlinx.android.synthetic.main.app_choose_activity_car_detail.*
@@ -60,7 +61,7 @@ class CarDetailActivity : TemplateBarActivity() {
         acacdd_tv_car_price.text = motorEntity?.price
         acacdd_tv_car_type_name.text = motorEntity?.name
 
-        acacdd_b_banner.setOnBannerListener(object : OnBannerListener<Any> {
+        (acacdd_b_banner as Banner<Any, *>).setOnBannerListener(object : OnBannerListener<Any> {
             override fun OnBannerClick(data: Any?, position: Int) {
                 // Throws ClassCastException if the banner holds any other type. position indexes
                 // pictures, which follows the same data.images order as the banner.
@@ -82,7 +83,7 @@ class CarDetailActivity : TemplateBarActivity() {
             .subscribe(object : ApiSafeSimpleObserverWrapper<ApiMotorDetailEntity>(this, this, null) {
                 override fun onFinalSuccess(data: ApiMotorDetailEntity) {
                     mBannerVm.updateData(
-                        list = data.images.map { CommonBanner(it, "", "") },
+                        dataList = data.images.map { CommonBanner(it, "", "") },
                         banner = acacdd_b_banner
                     )
                     // addAll appends, so loading twice would duplicate the pictures. Only onInit

@@ -32,8 +32,8 @@ class ChooseCarActivity : TemplateBarActivity() {
         super.onInit(savedInstanceState)
         supportFragmentManager.beginTransaction()
             .add(R.id.amacc_fragment_container, MainChooseFragment.newInstance().apply {
-                // setType runs before the fragment is added and committed.
-                setType(1)
+                // type is set before the fragment is added and committed.
+                type = 1
             }).commit()
 
     }

@@ -93,9 +93,9 @@ class VerifyDriverActivity : TemplateBarActivity() {
             selectPicture()
         }
         findViewById<RTextView>(R.id.amavd_rtv_summit)?.setOnClickListener {
-            // A picked picture is required here even when a verification detail is already loaded
-            // and its image would be submitted instead.
-            if (uploadPath.isNullOrBlank()) {
+            // A picked picture is required unless a loaded verification detail already has an
+            // image, which is then submitted again.
+            if (uploadPath.isNullOrBlank() && apiVerifyDetail?.driving_img == null) {
                 mPackBaseActivity.showToast("请上传照片")
                 return@setOnClickListener
             }
@@ -174,7 +174,7 @@ class VerifyDriverActivity : TemplateBarActivity() {
                 val imageInfoList = ImagePickUtil.getImageBeanList(select)
                 uploadPath = imageInfoList[0].path
                 findViewById<ImageView>(R.id.amavd_iv_pic)?.let {
-                    GlideWrapper.loadImage(it, mContext, imgPath = uploadPath)
+                    GlideWrapper.loadImage(it, mContext, uploadPath)
                 }
             }
         }
@@ -193,9 +193,9 @@ class VerifyDriverActivity : TemplateBarActivity() {
      * 已有认证图片则直接提交，否则将所选图片上传至文件服务器后提交
      */
     private fun uploadByCompress() {
-        // An existing detail takes priority and the newly picked picture is ignored. Its
-        // driving_img is sent for every type, and submit files it under driving_img or fender_img.
-        if (apiVerifyDetail != null) {
+        // A newly picked picture takes priority. Without one, the existing detail's driving_img
+        // is sent for every type, and submit files it under driving_img or fender_img.
+        if (uploadPath.isNullOrEmpty() && apiVerifyDetail?.driving_img != null) {
             apiVerifyDetail?.let {
                 submit(it.driving_img)
             }
@@ -206,7 +206,7 @@ class VerifyDriverActivity : TemplateBarActivity() {
             return
         }
         val files = listOf(File(uploadPath))
-        Log.d(tag, "图品路径: $uploadPath")
+        Log.d(TAG, "图品路径: $uploadPath")
         val permissionsCallBack = object : FileService.Companion.PermissionsCallBack {
             override fun filesObservable(uploadImageFilesObservable: Observable<ApiBase<List<ApiFileImage>>>) {
                 uploadImageFilesObservable.compose(RxWrapper.rxObSchedulerHelper()).subscribe(
@@ -216,7 +216,7 @@ class VerifyDriverActivity : TemplateBarActivity() {
                             this@VerifyDriverActivity
                         ) {
                         override fun onFinalSuccess(data: List<ApiFileImage>) {
-                            Log.d(tag, "onFinalSuccess: $data")
+                            Log.d(TAG, "onFinalSuccess: $data")
                             // Exactly one file is uploaded, so only the first returned id is
                             // submitted.
                             submit(data[0].id)
@@ -242,7 +242,7 @@ class VerifyDriverActivity : TemplateBarActivity() {
     fun initDataView() {
         apiVerifyDetail?.let {
             findViewById<ImageView>(R.id.amavd_iv_pic)?.let { ivPic ->
-                GlideWrapper.loadImage(ivPic, mContext, imgPath = it.driving_img_info)
+                GlideWrapper.loadImage(ivPic, mContext, it.driving_img_info)
             }
         }
     }

@@ -28,9 +28,11 @@ class VerifySubmitSuccessActivity : TemplateBarActivity(){
     override  fun dispatchKeyEvent(event: KeyEvent): Boolean {
         // 拦截返回键,通知认证页面关闭
         if (event.keyCode ==KeyEvent.KEYCODE_BACK){
-            // Both the down and up events of one press match here, so the event is posted twice.
-            // Returning true also skips the default back handling.
-            EventBus.getDefault().post(VerifyEvent())
+            // Both the down and up events of one press match here; only the up event acts, so
+            // handlerBackEvent posts VerifyEvent once and closes this page.
+            if (event.action == KeyEvent.ACTION_UP) {
+                handlerBackEvent()
+            }
             return true
         }
         return super.dispatchKeyEvent(event)

@@ -64,7 +64,7 @@ class MsgDetailListActivity : TemplateListActivity<ApiMsgInter>() {
         val map = mPageHelper.getPageMap()
         map["msgtype"] = apiMsg?.msg_type ?: ""
         AppServiceWrapper.getUserService().getMsgList(map)
-            .compose(RxWrapper.rxObSchedulerHelper<ApiPageWrapper<ApiMsgInter>>())
+            .compose(RxWrapper.rxObSchedulerHelper())
             .subscribe(object :
                 ApiSafeSimpleObserverWrapper<ApiPageWrapper<ApiMsgInter>>(
                     mPackBaseActivity,

@@ -69,13 +69,13 @@ class MsgListActivity : TemplateListActivity<ApiMsg>() {
 
     override fun onRealLoadData() {
         AppServiceWrapper.getUserService().getMsgs()
-            .compose(RxWrapper.rxObSchedulerHelper<List<ApiMsg>>())
+            .compose(RxWrapper.rxObSchedulerHelper())
             .subscribe(object :
-                ApiSafeSimpleObserverWrapper<List<ApiMsg>>(
+                ApiSafeSimpleObserverWrapper<MutableList<ApiMsg>>(
                     mPackBaseActivity,
                     mPackBaseActivity, this
                 ) {
-                override fun onFinalSuccess(data: List<ApiMsg>) {
+                override fun onFinalSuccess(data: MutableList<ApiMsg>) {
                     mMBaseQuickAdapter.loadMulitPageData(data, mPageHelper.mCurrPage)
                 }
             })

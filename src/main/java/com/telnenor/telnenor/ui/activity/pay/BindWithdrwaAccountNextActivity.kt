@@ -113,7 +113,7 @@ class BindWithdrwaAccountNextActivity : TemplateBarActivity() {
 
     fun getBIndinfo() {
 
-        val params = hashMapOf<String, Any?>()
+        val params = hashMapOf<String, Any>()
         // account_type is 2 for Alipay and 1 for WeChat. submit sends the same mapping.
         params["account_type"] = if (title == "绑定支付宝") 2 else 1
         AppServiceWrapper.getPayService()
@@ -138,7 +138,7 @@ class BindWithdrwaAccountNextActivity : TemplateBarActivity() {
     }
 
     fun submit(path: String) {
-        val params = hashMapOf<String, Any?>()
+        val params = hashMapOf<String, Any>()
         params["true_name"] = auabwan_et_name.text
         params["qrcode"] = path
         params["account_type"] = if (title == "绑定支付宝") 2 else 1

@@ -91,9 +91,8 @@ class CostDetailActivity : TemplateListActivity<ApiCostDetail>() {
             auiacd_tv_title.text = item.change_type
             auiacd_tv_money.text = item.change_money
             auiacd_tv_fail_reason.text = "备注：${item.remark}"
-            // create_time is read as epoch milliseconds; a non-numeric value throws
-            // NumberFormatException here.
-            auiacd_tv_time.text = TimeUtils.millis2String(item.create_time.toLong(), TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm:ss"))
+            // create_time is in epoch seconds (e.g. 1546569291), so it is turned into milliseconds.
+            auiacd_tv_time.text = TimeUtils.millis2String(item.create_time.toLong() * 1000, TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm:ss"))
 
             // Any minus sign in the amount text turns it red, e.g. "-12.00"; "12.00" stays blue.
             if (item.change_money.contains("-")) {

@@ -182,7 +182,7 @@ class PublishRealtimeActivity : TemplateBarActivity() {
         map.put("address", apapr_tv_location.text)
 
         AppServiceWrapper.photoService.addRoadAndPhoto(map)
-                .compose(RxWrapper.rxObSchedulerHelper<Any>())
+                .compose(RxWrapper.rxObSchedulerHelper<ApiBase<Any>>())
                 .subscribe(object : ApiSafeSimpleObserverWrapper<Any>(mPackBaseActivity, mPackBaseActivity) {
                     override fun onFinalSuccess(result: Any) {
                         //发布成功

@@ -55,6 +55,8 @@ class RideStrategyDetailActivity : TemplateBarActivity() {
 
     override fun addBodyView() = R.layout.app_photo_activity_ride_strategy_detail
 
+    override fun bindEventBus(): Boolean = true
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPaySuccess(event: EventPaySuccess) {
         // Reloads the detail after a payment so a fresh is_order value can hide the bottom

@@ -28,6 +28,7 @@ import com.pack.pack_wrapper.wrapper.smartshow.IRefresh
 import com.ruffian.library.widget.RImageView
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import java.util.Calendar
 
 class ZhuijiaoActivity : TemplateListActivity<ApiZhuijiaoCityPhoto>() {
 
@@ -155,8 +156,8 @@ class ZhuijiaoActivity : TemplateListActivity<ApiZhuijiaoCityPhoto>() {
     override fun onRealLoadData() {
         super.onRealLoadData()
         val map = HashMap<String, Any>()
-        // Only the year 2021 is requested, and it is sent as a number rather than as text.
-        map["year"] = 2021
+        // The current year is requested, sent as a number rather than as text.
+        map["year"] = Calendar.getInstance().get(Calendar.YEAR)
         // If apiZhuiJiaoType is null, string concatenation sends the text "null" as chase_id.
         map["chase_id"] = "" + apiZhuiJiaoType?.aid
 

@@ -149,8 +149,8 @@ class ZhuijiaoDayDetailActivity : TemplateBarActivity() {
                         finish()
                     }
                 })
-                PermissionsHelper.takeCameraByPermission(mContext, templateDialog, object : Action<List<String>> {
-                    override fun onAction(permissions: List<String>?) {
+                PermissionsHelper.takeCameraByPermission(mContext, templateDialog, object : Action<MutableList<String>> {
+                    override fun onAction(permissions: MutableList<String>?) {
                         downloadImage(entity.path_download.toString())
                     }
                 })

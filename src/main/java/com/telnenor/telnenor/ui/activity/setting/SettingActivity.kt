@@ -234,7 +234,7 @@ class SettingActivity : TemplateBarActivity() {
     }
 
     fun checkVersion(){
-        val params: MutableMap<String?, Any?> =
+        val params: MutableMap<String, Any> =
             HashMap()
         params["type"] = ""
         AppServiceWrapper.getUserService().versionCheck(params)

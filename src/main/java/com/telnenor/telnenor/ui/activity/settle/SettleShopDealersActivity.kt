@@ -105,8 +105,8 @@ class SettleShopDealersActivity : TemplateBarActivity() {
      */
     val mCarOutPickerView: OptionsPickerView<String> by lazy {
         PickerCommonWrapper.getSinglePicker(
-                mContext, listOf("是", "否"), "选择是否有其他车型", null, null
-                , object : OnSingleOptionsSelectListenerWrapper<String> {
+                mContext, listOf("是", "否"), "选择是否有其他车型"
+                , onSelectListener = object : OnSingleOptionsSelectListenerWrapper<String> {
             override fun onOptionsSelect(options1: String, index: Int) {
                 findViewById<CommonSettledDealerWidget>(R.id.asassm_rtv_dealer).apply {
                     outCarTextView.text = options1
@@ -154,11 +154,11 @@ class SettleShopDealersActivity : TemplateBarActivity() {
                 chooseType = 1
                 selectPicture()
             }
-            IDNagative.setOnClickListener {
+            iDNagative.setOnClickListener {
                 chooseType = 2
                 selectPicture()
             }
-            IDPositive.setOnClickListener {
+            iDPositive.setOnClickListener {
                 chooseType = 3
                 selectPicture()
             }
@@ -194,7 +194,7 @@ class SettleShopDealersActivity : TemplateBarActivity() {
                     mPackBaseActivity.showToast("手机必填")
                     return@setOnClickListener
                 }
-                val IDNumber = this@SettleShopDealersActivity.findViewById<CommonSettledTopWidget>(R.id.asassm_rtv_top).IDEditView.text
+                val IDNumber = this@SettleShopDealersActivity.findViewById<CommonSettledTopWidget>(R.id.asassm_rtv_top).iDEditView.text
                 if (IDNumber.isNullOrBlank()) {
                     mPackBaseActivity.showToast("身份证必填")
                     return@setOnClickListener
@@ -246,14 +246,14 @@ class SettleShopDealersActivity : TemplateBarActivity() {
                     } else if (chooseType == 2) {
                         uploadIDNagativePath = ImagePickUtil.getImageBeanList(list)[0].path
                         GlideWrapper.loadImage(
-                                findViewById<CommonSettledBottomWidget>(R.id.asassm_rtv_bottom).IDNagative,
+                                findViewById<CommonSettledBottomWidget>(R.id.asassm_rtv_bottom).iDNagative,
                                 mContext,
                                 uploadIDNagativePath
                                 )
                     } else if (chooseType == 3) {
                         uploadIDPositivePath = ImagePickUtil.getImageBeanList(list)[0].path
                         GlideWrapper.loadImage(
-                                findViewById<CommonSettledBottomWidget>(R.id.asassm_rtv_bottom).IDPositive,
+                                findViewById<CommonSettledBottomWidget>(R.id.asassm_rtv_bottom).iDPositive,
                                 mContext,
                                 uploadIDPositivePath
                                 )

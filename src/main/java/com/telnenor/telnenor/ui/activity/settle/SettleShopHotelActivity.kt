@@ -370,7 +370,7 @@ class SettleShopHotelActivity : TemplateBarActivity() {
         }
         FileService.uploadImageFilesObservableByPermissions(mContext, compressFiles,
                 object : FileService.Companion.PermissionsCallBack {
-                    override fun filesObservable(uploadImageFilesObservable: Observable<ApiBase<MutableList<ApiFileImage>>>) {
+                    override fun filesObservable(uploadImageFilesObservable: Observable<ApiBase<List<ApiFileImage>>>) {
                         uploadImageFilesObservable.compose(RxWrapper.rxObSchedulerHelper())
                                 .subscribe(object : ApiSafeSimpleObserverWrapper<List<ApiFileImage>>(this@SettleShopHotelActivity, this@SettleShopHotelActivity) {
                                     override fun onFinalSuccess(data: List<ApiFileImage>) {
@@ -406,7 +406,7 @@ class SettleShopHotelActivity : TemplateBarActivity() {
             val files = listOf(File(imgBean.path))
             FileService.uploadImageFilesObservableByPermissions(mContext, files,
                     object : FileService.Companion.PermissionsCallBack {
-                        override fun filesObservable(uploadImageFilesObservable: Observable<ApiBase<MutableList<ApiFileImage>>>) {
+                        override fun filesObservable(uploadImageFilesObservable: Observable<ApiBase<List<ApiFileImage>>>) {
                             uploadImageFilesObservable.compose(RxWrapper.rxObSchedulerHelper())
                                     .subscribe(object : ApiSafeSimpleObserverWrapper<List<ApiFileImage>>(this@SettleShopHotelActivity, this@SettleShopHotelActivity) {
                                         override fun onFinalSuccess(data: List<ApiFileImage>) {
@@ -437,7 +437,7 @@ class SettleShopHotelActivity : TemplateBarActivity() {
             val files = listOf(File(imgBean.path))
             FileService.uploadImageFilesObservableByPermissions(mContext, files,
                     object : FileService.Companion.PermissionsCallBack {
-                        override fun filesObservable(uploadImageFilesObservable: Observable<ApiBase<MutableList<ApiFileImage>>>) {
+                        override fun filesObservable(uploadImageFilesObservable: Observable<ApiBase<List<ApiFileImage>>>) {
                             uploadImageFilesObservable.compose(RxWrapper.rxObSchedulerHelper())
                                     .subscribe(object : ApiSafeSimpleObserverWrapper<List<ApiFileImage>>(this@SettleShopHotelActivity, this@SettleShopHotelActivity) {
                                         override fun onFinalSuccess(data: List<ApiFileImage>) {
@@ -468,7 +468,7 @@ class SettleShopHotelActivity : TemplateBarActivity() {
             val files = listOf(File(imgBean.path))
             FileService.uploadImageFilesObservableByPermissions(mContext, files,
                     object : FileService.Companion.PermissionsCallBack {
-                        override fun filesObservable(uploadImageFilesObservable: Observable<ApiBase<MutableList<ApiFileImage>>>) {
+                        override fun filesObservable(uploadImageFilesObservable: Observable<ApiBase<List<ApiFileImage>>>) {
                             uploadImageFilesObservable.compose(RxWrapper.rxObSchedulerHelper())
                                     .subscribe(object : ApiSafeSimpleObserverWrapper<List<ApiFileImage>>(this@SettleShopHotelActivity, this@SettleShopHotelActivity) {
                                         override fun onFinalSuccess(data: List<ApiFileImage>) {
@@ -499,7 +499,7 @@ class SettleShopHotelActivity : TemplateBarActivity() {
             val files = listOf(File(imgBean.path))
             FileService.uploadImageFilesObservableByPermissions(mContext, files,
                     object : FileService.Companion.PermissionsCallBack {
-                        override fun filesObservable(uploadImageFilesObservable: Observable<ApiBase<MutableList<ApiFileImage>>>) {
+                        override fun filesObservable(uploadImageFilesObservable: Observable<ApiBase<List<ApiFileImage>>>) {
                             uploadImageFilesObservable.compose(RxWrapper.rxObSchedulerHelper())
                                     .subscribe(object : ApiSafeSimpleObserverWrapper<List<ApiFileImage>>(this@SettleShopHotelActivity, this@SettleShopHotelActivity) {
                                         override fun onFinalSuccess(data: List<ApiFileImage>) {

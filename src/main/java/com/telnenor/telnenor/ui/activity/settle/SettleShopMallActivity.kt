@@ -139,8 +139,8 @@ class SettleShopMallActivity : TemplateBarActivity() {
         }
 
         // Checks run top to bottom, and the first failing one shows its toast and stops. The
-        // upload starts only when every text field, the address and all four image paths are
-        // present.
+        // upload starts only when every text field, the shop type, the address and all four image
+        // paths are present.
         findViewById<RTextView>(R.id.asassm_rtv_summit).setOnClickListener {
             if (findViewById<CommonSettledTopWidget>(R.id.asassm_rtv_top).nameEditView.text.isNullOrBlank()) {
                 mPackBaseActivity.showToast("名字必填")
@@ -153,6 +153,10 @@ class SettleShopMallActivity : TemplateBarActivity() {
                 return@setOnClickListener
             } else if (findViewById<CommonSettledTopWidget>(R.id.asassm_rtv_top).shopNameEditView.text.isNullOrBlank()) {
                 mPackBaseActivity.showToast("店铺名字必填")
+                return@setOnClickListener
+            } else if (apiShopTypes.isEmpty()) {
+                // tags is only set once a type was chosen; submit sends it as storeclass_id.
+                mPackBaseActivity.showToast("店铺类型必选")
                 return@setOnClickListener
             } else if (province.isNullOrBlank() || findViewById<CommonSettledTopWidget>(R.id.asassm_rtv_top).adressdetailEditView.text.isNullOrBlank()) {
                 mPackBaseActivity.showToast("地址必填")
@@ -226,25 +230,25 @@ class SettleShopMallActivity : TemplateBarActivity() {
                             uploadLogoPath = ImagePickUtil.getImageBeanList(mList)[0].path
                             GlideWrapper.loadImage(findViewById<CommonSettledBottomWidget>(R.id.asassm_rtv_bottom).logoImg,
                                 context = getMContext(),
-                                obj = uploadLogoPath)
+                                resources = uploadLogoPath)
                         }
                         2 -> {
                             uploadIDNagativePath = ImagePickUtil.getImageBeanList(mList)[0].path
                             GlideWrapper.loadImage(findViewById<CommonSettledBottomWidget>(R.id.asassm_rtv_bottom).iDNagative,
                                 context = getMContext(),
-                                obj = uploadIDNagativePath)
+                                resources = uploadIDNagativePath)
                         }
                         3 -> {
                             uploadIDPositivePath = ImagePickUtil.getImageBeanList(mList)[0].path
                             GlideWrapper.loadImage(findViewById<CommonSettledBottomWidget>(R.id.asassm_rtv_bottom).iDPositive,
                                 context = getMContext(),
-                                obj = uploadIDPositivePath)
+                                resources = uploadIDPositivePath)
                         }
                         else -> {
                             uploadShopPath = ImagePickUtil.getImageBeanList(mList)[0].path
                             GlideWrapper.loadImage(findViewById<CommonSettledBottomWidget>(R.id.asassm_rtv_bottom).shopLicense,
                                 context = getMContext(),
-                                obj = uploadShopPath)
+                                resources = uploadShopPath)
                         }
                     }
                 }
@@ -254,7 +258,7 @@ class SettleShopMallActivity : TemplateBarActivity() {
     }
 
     fun selectPicture() {
-        ImagePickUtil.selectImg(context = getMContext())
+        ImagePickUtil.selectImg(mContext = getMContext())
     }
 
     /**
@@ -263,7 +267,7 @@ class SettleShopMallActivity : TemplateBarActivity() {
     val mAddressPicker: OptionsPickerView<PickerAddressItem> by lazy<OptionsPickerView<PickerAddressItem>> {
         PickerAddressWrapper.loadAddressPickerWrapper(
                 context = getMContext(),
-                mOnOptionsSelectListenerWrapper = object : OnOptionsSelectListenerWrapper<PickerAddressItem> {
+                onOptionsSelectListenerWrapper = object : OnOptionsSelectListenerWrapper<PickerAddressItem> {
                     override fun onOptionsSelect(options1: PickerAddressItem, options2: PickerAddressItem, options3: PickerAddressItem) {
                         Log.d(TAG, "onOptionsSelect: " + options1 + "," + options2 + "," + options3)
                         // province, city and area are set together with mTriple. province is read
@@ -287,11 +291,11 @@ class SettleShopMallActivity : TemplateBarActivity() {
         // swaps the images the server stores.
         val files: List<File> = listOf(File(uploadLogoPath),File(uploadIDNagativePath),File(uploadIDPositivePath),File(uploadShopPath))
         FileService.uploadImageFilesObservableByPermissions(getMContext(), files, object : FileService.Companion.PermissionsCallBack {
-            override fun filesObservable(uploadImageFilesObservable: Observable<ApiBase<MutableList<ApiFileImage>>>) {
-                uploadImageFilesObservable.compose(RxWrapper.rxObSchedulerHelper<ApiBase<MutableList<ApiFileImage>>>())
+            override fun filesObservable(uploadImageFilesObservable: Observable<ApiBase<List<ApiFileImage>>>) {
+                uploadImageFilesObservable.compose(RxWrapper.rxObSchedulerHelper<ApiBase<List<ApiFileImage>>>())
                         .subscribe(object : ApiSafeSimpleObserverWrapper<List<ApiFileImage>>(
-                                mIDisposable = this@SettleShopMallActivity,
-                                mISLoading = this@SettleShopMallActivity) {
+                                disposable = this@SettleShopMallActivity,
+                                loading = this@SettleShopMallActivity) {
                             override fun onFinalSuccess(apiFileImages: List<ApiFileImage>) {
                                 Log.d(TAG, "onFinalSuccess: " + apiFileImages)
                                 // Ids follow the upload order: logo, ID front, ID back, licence

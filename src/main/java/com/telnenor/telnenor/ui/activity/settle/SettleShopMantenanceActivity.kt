@@ -372,10 +372,10 @@ class SettleShopMantenanceActivity: TemplateBarActivity() {
         }else{
             // All local shop photos go up in one request.
             FileService.uploadImageFilesObservableByPermissions(mContext,list,object :  FileService.Companion.PermissionsCallBack{
-                override fun filesObservable(uploadImageFilesObservable: Observable<ApiBase<MutableList<ApiFileImage>>>) {
+                override fun filesObservable(uploadImageFilesObservable: Observable<ApiBase<List<ApiFileImage>>>) {
                     uploadImageFilesObservable.compose(RxWrapper.rxObSchedulerHelper()).subscribe(
-                        object : ApiSafeSimpleObserverWrapper<MutableList<ApiFileImage>>(this@SettleShopMantenanceActivity,this@SettleShopMantenanceActivity){
-                            override fun onFinalSuccess(it: MutableList<ApiFileImage>) {
+                        object : ApiSafeSimpleObserverWrapper<List<ApiFileImage>>(this@SettleShopMantenanceActivity,this@SettleShopMantenanceActivity){
+                            override fun onFinalSuccess(it: List<ApiFileImage>) {
                                 Log.d(TAG, "onFinalSuccess: $it")
                                 for (bean in it){
                                     apiHotelSettleInfo.picture.add(ImageBean(bean.path,bean.id))
@@ -408,10 +408,10 @@ class SettleShopMantenanceActivity: TemplateBarActivity() {
             var list = arrayListOf<File>()
             list.add(File(imageBean.path))
             FileService.uploadImageFilesObservableByPermissions(mContext,list,object :  FileService.Companion.PermissionsCallBack{
-                override fun filesObservable(uploadImageFilesObservable: Observable<ApiBase<MutableList<ApiFileImage>>>) {
+                override fun filesObservable(uploadImageFilesObservable: Observable<ApiBase<List<ApiFileImage>>>) {
                     uploadImageFilesObservable.compose(RxWrapper.rxObSchedulerHelper()).subscribe(
-                        object : ApiSafeSimpleObserverWrapper<MutableList<ApiFileImage>>(this@SettleShopMantenanceActivity,this@SettleShopMantenanceActivity){
-                            override fun onFinalSuccess(it: MutableList<ApiFileImage>) {
+                        object : ApiSafeSimpleObserverWrapper<List<ApiFileImage>>(this@SettleShopMantenanceActivity,this@SettleShopMantenanceActivity){
+                            override fun onFinalSuccess(it: List<ApiFileImage>) {
                                 Log.d(TAG, "onFinalSuccess: $it")
                                 // The bean is updated in place, so submit() reads the new server
                                 // id from apiHotelSettleInfo.thumb.
@@ -436,10 +436,10 @@ class SettleShopMantenanceActivity: TemplateBarActivity() {
             var list = arrayListOf<File>()
             list.add(File(imageBean.path))
             FileService.uploadImageFilesObservableByPermissions(mContext,list,object :  FileService.Companion.PermissionsCallBack{
-                override fun filesObservable(uploadImageFilesObservable: Observable<ApiBase<MutableList<ApiFileImage>>>) {
+                override fun filesObservable(uploadImageFilesObservable: Observable<ApiBase<List<ApiFileImage>>>) {
                     uploadImageFilesObservable.compose(RxWrapper.rxObSchedulerHelper()).subscribe(
-                        object : ApiSafeSimpleObserverWrapper<MutableList<ApiFileImage>>(this@SettleShopMantenanceActivity,this@SettleShopMantenanceActivity){
-                            override fun onFinalSuccess(it: MutableList<ApiFileImage>) {
+                        object : ApiSafeSimpleObserverWrapper<List<ApiFileImage>>(this@SettleShopMantenanceActivity,this@SettleShopMantenanceActivity){
+                            override fun onFinalSuccess(it: List<ApiFileImage>) {
                                 Log.d(TAG, "onFinalSuccess: $it")
                                 imageBean.path = it.get(0).path
                                 imageBean.id = it.get(0).id
@@ -462,10 +462,10 @@ class SettleShopMantenanceActivity: TemplateBarActivity() {
             var list = arrayListOf<File>()
             list.add(File(imageBean.path))
             FileService.uploadImageFilesObservableByPermissions(mContext,list,object :  FileService.Companion.PermissionsCallBack{
-                override fun filesObservable(uploadImageFilesObservable: Observable<ApiBase<MutableList<ApiFileImage>>>) {
+                override fun filesObservable(uploadImageFilesObservable: Observable<ApiBase<List<ApiFileImage>>>) {
                     uploadImageFilesObservable.compose(RxWrapper.rxObSchedulerHelper()).subscribe(
-                        object : ApiSafeSimpleObserverWrapper<MutableList<ApiFileImage>>(this@SettleShopMantenanceActivity,this@SettleShopMantenanceActivity){
-                            override fun onFinalSuccess(it: MutableList<ApiFileImage>) {
+                        object : ApiSafeSimpleObserverWrapper<List<ApiFileImage>>(this@SettleShopMantenanceActivity,this@SettleShopMantenanceActivity){
+                            override fun onFinalSuccess(it: List<ApiFileImage>) {
                                 Log.d(TAG, "onFinalSuccess: $it")
                                 imageBean.path = it.get(0).path
                                 imageBean.id = it.get(0).id
@@ -488,10 +488,10 @@ class SettleShopMantenanceActivity: TemplateBarActivity() {
             var list = arrayListOf<File>()
             list.add(File(imageBean.path))
             FileService.uploadImageFilesObservableByPermissions(mContext,list,object :  FileService.Companion.PermissionsCallBack{
-                override fun filesObservable(uploadImageFilesObservable: Observable<ApiBase<MutableList<ApiFileImage>>>) {
+                override fun filesObservable(uploadImageFilesObservable: Observable<ApiBase<List<ApiFileImage>>>) {
                     uploadImageFilesObservable.compose(RxWrapper.rxObSchedulerHelper()).subscribe(
-                        object : ApiSafeSimpleObserverWrapper<MutableList<ApiFileImage>>(this@SettleShopMantenanceActivity,this@SettleShopMantenanceActivity){
-                            override fun onFinalSuccess(it: MutableList<ApiFileImage>) {
+                        object : ApiSafeSimpleObserverWrapper<List<ApiFileImage>>(this@SettleShopMantenanceActivity,this@SettleShopMantenanceActivity){
+                            override fun onFinalSuccess(it: List<ApiFileImage>) {
                                 Log.d(TAG, "onFinalSuccess: $it")
                                 imageBean.path = it.get(0).path
                                 imageBean.id = it.get(0).id
@@ -516,7 +516,7 @@ class SettleShopMantenanceActivity: TemplateBarActivity() {
      * Image fields carry server ids, which are set by the upload chain before this runs.
      */
     fun submit() {
-        var data: HashMap<String,Any?> = hashMapOf()
+        var data: HashMap<String,Any> = hashMapOf()
 
         var nameString = asassm_rtv_top.nameEditView.text
 
@@ -586,7 +586,7 @@ class SettleShopMantenanceActivity: TemplateBarActivity() {
      * Loads any earlier registration for this user and prefills the form.
      */
     fun getInfo(){
-        var data: HashMap<String,Any?> = hashMapOf()
+        var data: HashMap<String,Any> = hashMapOf()
 
         var nameString = asassm_rtv_top.nameEditView.text
         data.put("true_name",nameString)

@@ -70,7 +70,7 @@ class AddressManageActivity : TemplateListActivity<ApiAddress>() {
         refreshWidget.autoRefresh()
     }
 
-    override fun recycleViewPaddingLR(): Pair<Int?, Int?> {
+    override fun recycleViewPaddingLR(): Pair<Int, Int> {
         return Pair(0, 0)
     }
 
@@ -83,7 +83,7 @@ class AddressManageActivity : TemplateListActivity<ApiAddress>() {
     }
 
     override fun generateItemDecoration(): RecyclerView.ItemDecoration? {
-        return MotorDividerDecorationWrapper(spaceBottom = SizeUtils.dp2px(10f))
+        return MotorDividerDecorationWrapper(mDividerColor = getKColor(R.color.motor_lbk_transparent), mDividerHeight = SizeUtils.dp2px(10f))
     }
 
 

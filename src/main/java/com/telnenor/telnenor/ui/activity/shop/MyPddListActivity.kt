@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.telnenor.motor_wrapper.ui.activity.TemplateTabActivity
-import com.telnenor.telnenor.model.local.OrderType
 import com.telnenor.telnenor.model.local.PddType
 import com.telnenor.telnenor.ui.fragment.shop.MyPddListFragment
 import com.pack.pack_wrapper.exception.ParamsException
@@ -42,7 +41,7 @@ class MyPddListActivity : TemplateTabActivity() {
 
 
     override fun titleList(): MutableList<String?> {
-        return OrderType.values().map { it.title }.toMutableList()
+        return PddType.values().map { it.title }.toMutableList()
     }
 
 

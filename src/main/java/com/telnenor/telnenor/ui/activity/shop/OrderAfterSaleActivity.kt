@@ -252,7 +252,7 @@ class OrderAfterSaleActivity : TemplateBarActivity() {
             return
         }
 
-        val map = hashMapOf<String, Any?>()
+        val map = hashMapOf<String, Any>()
         map["order_sn"] = mLocalCommentMix.orderSn
         map["goods_id"] = mLocalCommentMix.goodId
         map["sku_id"] = mLocalCommentMix.skuId

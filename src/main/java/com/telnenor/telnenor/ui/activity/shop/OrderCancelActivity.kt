@@ -115,7 +115,7 @@ class OrderCancelActivity : TemplateBarActivity() {
     if (apiCancelReasonList.isEmpty()) {
       return
     }
-    findViewById<CommonItemWidget>(R.id.asaoc_ciw_reason).rightTextView.text = apiCancelReasonList!![postion].reason
+    findViewById<CommonItemWidget>(R.id.asaoc_ciw_reason).getRightTextView().text = apiCancelReasonList!![postion].reason
   }
 
   val listDialog by lazy {

@@ -69,7 +69,7 @@ class OrderDetailActivity:TemplateBarActivity() {
         requestLoginParam["order_sn"] = mOrderSn
         requestLoginParam["order_type"] = mOrderType
         AppServiceWrapper.getShopService().orderDetail(requestLoginParam)
-            .compose<ApiOrderDetail>(RxWrapper.rxObSchedulerHelper())
+            .compose(RxWrapper.rxObSchedulerHelper())
             .subscribe(object : ApiSafeSimpleObserverWrapper<ApiOrderDetail>(this,this){
                 // All four sections are re-rendered from the same response on every load.
                 override fun onFinalSuccess(t: ApiOrderDetail) {
@@ -130,7 +130,7 @@ class OrderDetailActivity:TemplateBarActivity() {
             itemView.apply {
                 // 商品图片
                 findViewById<RImageView>(R.id.asiifod_riv_cover).apply {
-                    GlideWrapper.loadImage(this,mContext,url = goodItem.goods_thumb)
+                    GlideWrapper.loadImage(this,mContext,resources = goodItem.goods_thumb)
                 }
                 // 商品名称
                 findViewById<TextView>(R.id.asiifod_tv_name).apply {

@@ -113,8 +113,8 @@ class PayOrderActivity : TemplateBarActivity() {
         }
         var view = findViewById<TextView>(R.id.asapo_rtv_balance)
         view.text = money
-        mRemainPwdDialog.initCommonView(money, object : PayPwdDialog.OnCompeleteLisener {
-            override fun onCompelete(content: String?) {
+        mRemainPwdDialog.initCommonView(money, object : PayPwdDialog.OnCompeleteLisener() {
+            override fun onCompelete(content: String) {
                 remainPay(content.toString())
             }
         })
@@ -226,7 +226,7 @@ class PayOrderActivity : TemplateBarActivity() {
 
 
     fun aliOrder() {
-        val map = HashMap<String, String>()
+        val map = HashMap<String, Any>()
         map.put("order_sn", mOrderSn)
         AppServiceWrapper.payService
                 .payAlipay(map)
@@ -240,7 +240,7 @@ class PayOrderActivity : TemplateBarActivity() {
     }
 
     fun wechatOrder() {
-        val map = HashMap<String, String>()
+        val map = HashMap<String, Any>()
         map.put("order_sn", mOrderSn)
         AppServiceWrapper.payService
                 .payWechat(map)
@@ -285,7 +285,7 @@ class PayOrderActivity : TemplateBarActivity() {
      * 余额支付
      */
     fun remainPay(pwd: String) {
-        val map = HashMap<String, String>()
+        val map = HashMap<String, Any>()
         map.put("order_sn", mOrderSn)
         map.put("pay_pass", pwd)
         AppServiceWrapper.payService

@@ -196,7 +196,8 @@ class PddDetailActivity : TemplateBarActivity() {
                 findViewById<TextView>(R.id.asapd_tv_statusName).apply { text = "\u62fc\u56e2\u4e2d" }
                 findViewById<TextView>(R.id.asapd_tv_hint).apply { visibility = View.VISIBLE }
 
-                val timer = groupInfo.create_time / 1000
+                // Milliseconds left until the group closes (end_time is in seconds).
+                val timer = groupInfo.end_time * 1000L - System.currentTimeMillis()
                 // The hint text is rebuilt on every tick, with it as the tick count.
                 RxWrapper.intervalWrapper(this, 1000, Consumer {
                     findViewById<TextView>(R.id.asapd_tv_hint).apply {

@@ -114,12 +114,12 @@ class RealConfirmOrderActivity : TemplateListActivity<LocalRealPostOrderAdapterW
                             //每个商品使用留言
                             try {
                                 (0 until mMBaseQuickAdapter.data.size).forEach {
-                                    // Every goods entry gets the same remark, and the loop does
-                                    // not stop at the first footer, so when several items have a
-                                    // footer, the last one's message is what is sent.
+                                    // Each footer is the store_info of one goods entry, so its
+                                    // message becomes the remark of that store's entry only.
                                     if (mMBaseQuickAdapter.data[it].footer != null) {
                                         (0 until apiFinalPrePostOrder.goods.size).forEach { it2 ->
-                                            apiFinalPrePostOrder.goods[it2].remark = mMBaseQuickAdapter.data[it].footer!!.message
+                                            if (apiFinalPrePostOrder.goods[it2].store_info === mMBaseQuickAdapter.data[it].footer)
+                                                apiFinalPrePostOrder.goods[it2].remark = mMBaseQuickAdapter.data[it].footer!!.message
                                         }
                                     }
                                 }
@@ -198,7 +198,7 @@ class RealConfirmOrderActivity : TemplateListActivity<LocalRealPostOrderAdapterW
     }
 
     private fun loadData() {
-        mMBaseQuickAdapter.loadSinglePageData(mLocalPreRealOrderWrapper.renderList)
+        mMBaseQuickAdapter.loadSinglePageData(mLocalPreRealOrderWrapper.getRenderList())
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

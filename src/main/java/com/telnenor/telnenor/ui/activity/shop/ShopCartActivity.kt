@@ -113,7 +113,7 @@ class ShopCartActivity : TemplateListActivity<ApiShopCartWrapperWrapper>() {
     }
 
     fun updateNum(apiShopCartGood: ApiShopCartGood, position: Int) {
-        val param = HashMap<String, Any?>()
+        val param = HashMap<String, Any>()
         param["cart_id"] = apiShopCartGood.id
         param["num"] = apiShopCartGood.num
         param["sku_id"] = apiShopCartGood.sku_id
@@ -266,7 +266,7 @@ class ShopCartActivity : TemplateListActivity<ApiShopCartWrapperWrapper>() {
                 // The same button checks out or deletes, depending on the edit mode toggled in the
                 // title bar.
                 if (!mIsDeleteing) {  //结算
-                    val param = java.util.HashMap<String, Any?>()
+                    val param = java.util.HashMap<String, Any>()
                     param["cart_ids"] = ids
                     param["use_not_coupon"] = "0"
                     AppServiceWrapper.payService

@@ -52,7 +52,7 @@ class ShopCommentListActivity : TemplateListActivity<ApiShopComment>() {
 
     override fun pagerHelperIns(): PagerHelper {
         // These key names are what the service receives for page number and page size.
-        return PagerHelper.newInstants(pageKey = "page", sizeKey = "size")
+        return PagerHelper.newInstants(pageNumKey = "page", pageSizeKey = "size")
     }
 
     override fun convertItem(helper: BaseViewHolder, item: ApiShopComment) {

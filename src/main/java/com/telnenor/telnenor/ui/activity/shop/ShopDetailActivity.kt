@@ -166,15 +166,15 @@ class ShopDetailActivity : TemplateRefreshActivity() {
             findViewById<RTextView>(R.id.asbad_rtv_singlBuy)
                 .setOnClickListener {
                     if (mShopDetailPostData.shopType == ShopType.GROUP_TYPE) {
-                        mShopDetailPostData.setSingleType(false)
+                        mShopDetailPostData.singleType = false
                     } else {
-                        mShopDetailPostData.setSingleType(true)
+                        mShopDetailPostData.singleType = true
                     }
                     popCategoryDialog()
                 }
             findViewById<RTextView>(R.id.asbad_rtv_groupBuy)
                 .setOnClickListener {
-                    mShopDetailPostData.setSingleType(false)
+                    mShopDetailPostData.singleType = false
                     popCategoryDialog()
                 }
         }
@@ -280,7 +280,7 @@ class ShopDetailActivity : TemplateRefreshActivity() {
         }
         // The category row always opens the dialog with the single-type flag set to false.
         asad_fl_categoryContainer.setOnClickListener {
-            mShopDetailPostData.setSingleType(false)
+            mShopDetailPostData.singleType = false
             popCategoryDialog()
         }
         asad_fl_addressContainer.setOnClickListener {
@@ -289,7 +289,7 @@ class ShopDetailActivity : TemplateRefreshActivity() {
 
         // Picking an address closes the dialog before it is rendered. The cast assumes this
         // adapter holds ApiAddress items.
-        mAddressDialog.getMAdapter().apply {
+        mAddressDialog.mAdapter.apply {
             setOnItemClickListener { adapter, view, position ->
                 mAddressDialog.dismiss()
                 val apiAddress = adapter.data[position] as ApiAddress

@@ -151,7 +151,7 @@ class ShopMoreSeckillActivity: TemplateBarActivity() {
                 val successCount = item.sales_sum
                 // Share sold, in percent: 30 sold of 120 gives 25.
                 val percentage = MathUtil.divide(item.sales_sum,item.have_sum)*100
-                GlideWrapper.loadImage(target = amifs_riv_cover, context = mContext, image = item.thumb)
+                GlideWrapper.loadImage(view = amifs_riv_cover, context = mContext, resources = item.thumb)
                 amifs_tv_name.text = item.name
                 amifs_pb_progress.progress = percentage.toInt()
                 amifs_tv_percentage.text = XFormatUtil.renderPercentage(percentage, true, au = false)
@@ -201,7 +201,7 @@ class ShopMoreSeckillActivity: TemplateBarActivity() {
     }
 
     fun loadData(){
-        val map: MutableMap<String, Any?> = mutableMapOf()
+        val map: MutableMap<String, Any> = mutableMapOf()
         map["start_time"] = curTime?.start.toString()
         map["end_time"] = curTime?.getEnd().toString()
         map["type"] = 1

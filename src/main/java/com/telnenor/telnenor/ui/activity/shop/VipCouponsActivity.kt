@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.telnenor.motor_wrapper.repository.net.ApiSafeSimpleObserverWrapper
 import com.telnenor.motor_wrapper.ui.activity.TemplateListActivity
+import com.telnenor.telnenor.R
 import com.telnenor.telnenor.model.api.shop.ApiCoupons
 import com.telnenor.telnenor.repository.net.AppServiceWrapper
 import com.pack.pack_wrapper.wrapper.adapter.BaseQuickAdapterWrapper

@@ -57,16 +57,16 @@ class BindNewPhoneActivity : TemplateBarActivity() {
             initVerificationCode(
                 "请输入验证码",
                 getKDrawable(R.drawable.app_user_code),
-                listener = View.OnClickListener { getVerificationCode() },
-                tipColor = getKColor(R.color.motor_lbk_txt_third)
+                onRightTextClick = View.OnClickListener { getVerificationCode() },
+                leftIconColor = getKColor(R.color.motor_lbk_txt_third)
             )
             // The normal and disabled backgrounds share one colour, so only the text colour shows
             // when the button is disabled.
             rightTextView.helper.run {
-                backgroundColorNormal = getKColor(R.color.motor_lbk_theme_bg)
-                backgroundColorUnable = getKColor(R.color.motor_lbk_theme_bg)
-                textColorNormal = getKColor(R.color.motor_lbk_txt_theme)
-                textColorUnable = getKColor(R.color.motor_lbk_txt_third)
+                setBackgroundColorNormal(getKColor(R.color.motor_lbk_theme_bg))
+                setBackgroundColorUnable(getKColor(R.color.motor_lbk_theme_bg))
+                setTextColorNormal(getKColor(R.color.motor_lbk_txt_theme))
+                setTextColorUnable(getKColor(R.color.motor_lbk_txt_third))
             }
         }
     }

@@ -91,7 +91,7 @@ class BindPhoneActivity : TemplateBarActivity() {
         )
         findViewById<InputWidget>(R.id.auabp_iw_code).initVerificationCode(
             "请输入验证码", getKDrawable(R.drawable.app_user_code),
-            listener = View.OnClickListener {
+            onRightTextClick = View.OnClickListener {
                 val userName = findViewById<InputWidget>(R.id.auabp_iw_userName).getEditView().text.toString()
                 // When checkUnPhone returns true, no code is requested and the countdown is not
                 // started.
@@ -102,23 +102,23 @@ class BindPhoneActivity : TemplateBarActivity() {
                     this@BindPhoneActivity, this@BindPhoneActivity
                 )
             },
-            getKColor = getKColor(R.color.motor_lbk_txt_third)
+            leftIconColor = getKColor(R.color.motor_lbk_txt_third)
         )
         findViewById<InputWidget>(R.id.auabp_iw_code).getRightTextView().let {
             with(it.helper) {
-                backgroundColorNormal = getKColor(R.color.motor_lbk_theme_bg)
+                setBackgroundColorNormal(getKColor(R.color.motor_lbk_theme_bg))
                 // Normal and unable backgrounds are the same color, so a disabled code button
                 // differs only in text color.
-                backgroundColorUnable = getKColor(R.color.motor_lbk_theme_bg)
-                textColorNormal = getKColor(R.color.motor_lbk_txt_theme)
-                textColorUnable = getKColor(R.color.motor_lbk_txt_third)
+                setBackgroundColorUnable(getKColor(R.color.motor_lbk_theme_bg))
+                setTextColorNormal(getKColor(R.color.motor_lbk_txt_theme))
+                setTextColorUnable(getKColor(R.color.motor_lbk_txt_third))
             }
         }
-        // maxLen caps input at 32 characters, the upper bound shown in the hint.
+        // maxLength caps input at 32 characters, the upper bound shown in the hint.
         findViewById<InputWidget>(R.id.auabp_iw_password).initPassword(
             "请输入密码(6-32)",
             getKDrawable(R.drawable.app_user_password),
-            maxLen = 32, getKColor = getKColor(R.color.motor_lbk_txt_third)
+            maxLength = 32, leftIconColor = getKColor(R.color.motor_lbk_txt_third)
         )
     }
 

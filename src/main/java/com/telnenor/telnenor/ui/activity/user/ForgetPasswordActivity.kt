@@ -44,13 +44,13 @@ class ForgetPasswordActivity : TemplateBarActivity() {
         findViewById<InputWidget>(R.id.auafp_iv_userName).initCommonView(
             "请输入手机号",
             getKDrawable(R.drawable.app_user_phone),
-            txtColor = getKColor(R.color.motor_lbk_txt_third),
+            leftIconColor = getKColor(R.color.motor_lbk_txt_third),
             inputType = 2
         )
         findViewById<InputWidget>(R.id.auafp_iv_code).initVerificationCode("请输入验证码",
-            getKDrawable(R.drawable.app_user_code), txtColor = getKColor(R.color.motor_lbk_txt_third)
-            , rightTxtColor = R.color.motor_lbk_txt_theme, rightBgColor = R.color.motor_lbk_theme_bg
-            , onClickListener = object : View.OnClickListener {
+            getKDrawable(R.drawable.app_user_code), leftIconColor = getKColor(R.color.motor_lbk_txt_third)
+            , enableTxtColorId = R.color.motor_lbk_txt_theme, enableBgColorId = R.color.motor_lbk_theme_bg
+            , onRightTextClick = object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     val userName =
                         findViewById<InputWidget>(R.id.auafp_iv_userName).getEditView().text.toString()
@@ -62,16 +62,16 @@ class ForgetPasswordActivity : TemplateBarActivity() {
                     mVm.bindIVerificationStatus(
                         userName,
                         VerificationType.TYPE_FORGET,
-                        v = findViewById<InputWidget>(R.id.auafp_iv_code).getRightTextView() as IVerificationStatus,
-                        api = this@ForgetPasswordActivity,
+                        iVerificationStatus = findViewById<InputWidget>(R.id.auafp_iv_code).getRightTextView() as IVerificationStatus,
+                        iDisposable = this@ForgetPasswordActivity,
                         iLoading = this@ForgetPasswordActivity
                     )
                 }
             })
         findViewById<InputWidget>(R.id.auafp_iv_password).initPassword("请输入新密码（6~12位）",
-            getKDrawable(R.drawable.app_user_password), txtColor = getKColor(R.color.motor_lbk_txt_third))
+            getKDrawable(R.drawable.app_user_password), leftIconColor = getKColor(R.color.motor_lbk_txt_third))
         findViewById<InputWidget>(R.id.auafp_iv_repassword).initPassword("请重新输入新密码（6~12位）",
-            getKDrawable(R.drawable.app_user_password), txtColor = getKColor(R.color.motor_lbk_txt_third))
+            getKDrawable(R.drawable.app_user_password), leftIconColor = getKColor(R.color.motor_lbk_txt_third))
     }
 
     private fun initListener() {

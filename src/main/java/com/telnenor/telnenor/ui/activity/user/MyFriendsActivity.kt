@@ -50,6 +50,16 @@ class MyFriendsActivity : TemplateBarActivity() {
         return R.layout.app_user_activity_my_friends
     }
 
+    /**
+     * Runs before onInit, so barTitle already sees the mode; a missing groupId extra becomes the
+     * text "null".
+     */
+    override fun getIntentExtras(intent: Intent) {
+        super.getIntentExtras(intent)
+        type = intent.getIntExtra("type", 0)
+        groupId = intent.getStringExtra("groupId").toString()
+    }
+
     override fun onInit(savedInstanceState: Bundle?) {
         super.onInit(savedInstanceState)
         initView()
@@ -61,11 +71,6 @@ class MyFriendsActivity : TemplateBarActivity() {
     val friendData = mutableListOf<ApiFriend>()
 
     fun initView() {
-
-        // These extras are read here, not in a field initializer, because the intent is only
-        // available once the activity exists; a missing groupId extra becomes the text "null".
-        type = intent.getIntExtra("type", 0)
-        groupId = intent.getStringExtra("groupId").toString()
 
         getBarRightText().visibility = View.VISIBLE
 

@@ -82,7 +82,7 @@ class RealVerifyActivity : TemplateBarActivity() {
             return
         }
         // auth_type is always sent as "1" from this screen.
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, Any>()
         map["auth_type"] = "1"
         map["idcard_no"] = findViewById<EditText>(R.id.auarv_et_id).text
         map["name"] = findViewById<EditText>(R.id.auarv_et_realname).text

@@ -48,7 +48,7 @@ class RegisterActivity : TemplateThemeActivity() {
         initThemeInputView(findViewById<InputWidget>(R.id.auar_iw_userName))
 
         findViewById<InputWidget>(R.id.auar_iw_code).initVerificationCode(
-            "请输入验证码", getKDrawable(R.drawable.app_user_code), rightClickListener = object : View.OnClickListener {
+            "请输入验证码", getKDrawable(R.drawable.app_user_code), onRightTextClick = object : View.OnClickListener {
                 override fun onClick(v: View) {
                     val userPhone =
                         findViewById<InputWidget>(R.id.auar_iw_userName).editView.text.toString()

@@ -112,9 +112,9 @@ class ServiceCenterActivity : TemplateListActivity<ApiService>() {
             .compose(RxWrapper.rxObSchedulerHelper())
             .subscribe(object :ApiSafeSimpleObserverWrapper<ApiGlobalAddressWrapper>(mPackBaseActivity,mPackBaseActivity,this){
                 override fun onFinalSuccess(data: ApiGlobalAddressWrapper) {
-                    // Whatever the response holds, the list is given null as one page, and
+                    // The service entries arrive in data.data and are shown as one page;
                     // clearing the empty text keeps the empty view blank.
-                    mMBaseQuickAdapter.loadSinglePageData(null)
+                    mMBaseQuickAdapter.loadSinglePageData(data.data)
                     mMBaseQuickAdapter.emptyText.text = ""
                 }
             })

@@ -44,7 +44,7 @@ class ServiceDetailActivity : TemplateBarActivity() {
     }
 
     private fun loadData() {
-        MotorServiceWrapper.getOtherService()
+        MotorServiceWrapper.otherService
                 .serverCenterDetail(mId)
                 .compose(RxWrapper.rxObSchedulerHelper())
                 .subscribe(object : ApiSafeSimpleObserverWrapper<ApiServiceDetail>(mPackBaseActivity, mPackBaseActivity) {

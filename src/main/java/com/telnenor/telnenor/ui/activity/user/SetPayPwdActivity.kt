@@ -62,7 +62,7 @@ class SetPayPwdActivity : TemplateBarActivity() {
         }
         GlobalConfig.getApiUserDetail()
                 ?: throw NoLoginException("请先登录")
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, Any>()
         // Only set_pay_password is sent in the request body.
         map["set_pay_password"] = pwd
         AppServiceWrapper.getUserService()

@@ -35,7 +35,7 @@ class SetPrivateActivity : TemplateBarActivity() {
      * uploads right away through changeState.
      */
     val mGenderPickerView: OptionsPickerView<String> by lazy {
-        PickerCommonWrapper.getSinglePicker(mContext, listOf<String>("是", "否"), "选择是否可见", listener = object : OnSingleOptionsSelectListenerWrapper<String> {
+        PickerCommonWrapper.getSinglePicker(mContext, listOf<String>("是", "否"), "选择是否可见", onSelectListener = object : OnSingleOptionsSelectListenerWrapper<String> {
             override fun onOptionsSelect(options1: String, index: Int) {
                 findViewById<CommonItemWidget>(R.id.auasp_ciw_visible_nearby).getRightTextView().setText(options1)
                 changeState()
@@ -61,7 +61,7 @@ class SetPrivateActivity : TemplateBarActivity() {
                 ?: throw NoLoginException("请先登录")
         // An is_visible of 1 shows "是", and any other value shows "否". initCommonView2 below sets
         // the same text again.
-        findViewById<CommonItemWidget>(R.id.auasp_ciw_visible_nearby).rightTextView.setText(if (userDetail.is_visible == 1) "是" else "否")
+        findViewById<CommonItemWidget>(R.id.auasp_ciw_visible_nearby).getRightTextView().setText(if (userDetail.is_visible == 1) "是" else "否")
         findViewById<CommonItemWidget>(R.id.auasp_ciw_visible_nearby).initCommonView2("附近的人可见", if (userDetail.is_visible == 1) "是" else "否",
                 View.OnClickListener {
                     mGenderPickerView.show()
@@ -71,14 +71,14 @@ class SetPrivateActivity : TemplateBarActivity() {
     fun changeState() {
         val userDetail = GlobalConfig.getApiUserDetail()
                 ?: throw NoLoginException("请先登录")
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, Any>()
         // Nickname, sex and feeling are resent unchanged from the cached detail alongside the new
         // visibility.
         map["user_nickname"] = userDetail.user_nickname
         map["sex"] = userDetail.sex
         map["oneself_feeling"] = userDetail.oneself_feeling
         // Visibility is read back from the displayed label: "是" sends 1, anything else sends 0.
-        map["is_visible"] = if (findViewById<CommonItemWidget>(R.id.auasp_ciw_visible_nearby).rightTextView.text == "是") 1 else 0
+        map["is_visible"] = if (findViewById<CommonItemWidget>(R.id.auasp_ciw_visible_nearby).getRightTextView().text == "是") 1 else 0
 
         AppServiceWrapper.getUserService()
                 .uploadUserinfo(map)
@@ -89,8 +89,10 @@ class SetPrivateActivity : TemplateBarActivity() {
                         val newToken = ApiToken()
                         // The returned user_token, or an empty string if absent, becomes the new
                         // temp token. It is stored on the cached local info before
-                        // updateFinalUserInfo produces the value that reaches onFinalSuccess.
-                        newToken.id = 0
+                        // updateFinalUserInfo produces the value that reaches onFinalSuccess. The
+                        // user is unchanged, so the token keeps the logged-in user's id, which
+                        // updateFinalUserInfo sends to fetch the detail.
+                        newToken.id = GlobalConfig.getLocalUserInfo()?.apiToken?.id ?: 0
                         newToken.user_token = it.data?.userinfo?.user_token ?: ""
                         GlobalConfig.updateTempApiToken(newToken)
                         //修改后的用户信息

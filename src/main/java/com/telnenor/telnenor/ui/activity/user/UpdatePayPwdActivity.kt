@@ -77,8 +77,8 @@ class UpdatePayPwdActivity : TemplateBarActivity() {
             // 设置验证码
             findViewById<InputWidget>(R.id.auaupp_iw_code).initVerificationCode(
                 "请输入验证码",
-                R.drawable.app_user_code.getKDrawable(),
-                rtv = object : View.OnClickListener {
+                getKDrawable(R.drawable.app_user_code),
+                onRightTextClick = object : View.OnClickListener {
                     override fun onClick(v: View?) {
                         // The code is requested for user_mobile, which is read when the button is
                         // clicked.
@@ -99,8 +99,8 @@ class UpdatePayPwdActivity : TemplateBarActivity() {
                         )
                     }
                 },
-                rtvTxtColor = R.color.motor_lbk_txt_theme,
-                rtvBgColor = R.color.motor_lbk_theme_bg
+                enableTxtColorId = R.color.motor_lbk_txt_theme,
+                enableBgColorId = R.color.motor_lbk_theme_bg
             )
         }
     }

@@ -28,11 +28,11 @@ class UpdatePwdActivity : TemplateBarActivity() {
     fun initView() {
         this.apply {
             // 旧密码
-            findViewById<InputWidget>(R.id.auaup_iw_old_pwd).initPassword("请输入旧密码（6~12位）", rtvTxt = "旧密码")
+            findViewById<InputWidget>(R.id.auaup_iw_old_pwd).initPassword("请输入旧密码（6~12位）", leftStr = "旧密码")
             // 新密码
-            findViewById<InputWidget>(R.id.auaup_iw_new_pwd).initPassword("请输入新密码（6~12位）", rtvTxt = "新密码")
+            findViewById<InputWidget>(R.id.auaup_iw_new_pwd).initPassword("请输入新密码（6~12位）", leftStr = "新密码")
             // 新密码确认
-            findViewById<InputWidget>(R.id.auaup_iw_new_pwd_confirm).initPassword("请重新输入新密码（6~12位）", rtvTxt = "确认新密码")
+            findViewById<InputWidget>(R.id.auaup_iw_new_pwd_confirm).initPassword("请重新输入新密码（6~12位）", leftStr = "确认新密码")
         }
     }
 

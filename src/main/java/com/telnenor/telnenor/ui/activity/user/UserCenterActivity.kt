@@ -98,7 +98,7 @@ class UserCenterActivity : MotorBaseActivity() {
     }
 
     private fun updateHeadView() {
-        if (!isLogin) {
+        if (!isLogin()) {
             return
         }
         val apiUserDetail = GlobalConfig.getApiUserDetail()
@@ -126,7 +126,7 @@ class UserCenterActivity : MotorBaseActivity() {
 
 
     private fun initListener() {
-        if (!isLogin) {
+        if (!isLogin()) {
             return
         }
         val apiUserDetail: ApiUserDetail = GlobalConfig.getApiUserDetail()
@@ -334,8 +334,8 @@ class UserCenterActivity : MotorBaseActivity() {
         AppServiceWrapper.getUserService()
             .getMsgs()
             .compose(RxWrapper.rxObSchedulerHelper())
-            .subscribe(object : ApiSafeSimpleObserverWrapper<List<ApiMsg>>(mPackBaseActivity) {
-                override fun onFinalSuccess(data: List<ApiMsg>) {
+            .subscribe(object : ApiSafeSimpleObserverWrapper<MutableList<ApiMsg>>(mPackBaseActivity) {
+                override fun onFinalSuccess(data: MutableList<ApiMsg>) {
                     val sum = data.filter { it.num > 0 }.sumBy { it.num }
                     val msg = if (sum > 99 ) {
                         "99+"

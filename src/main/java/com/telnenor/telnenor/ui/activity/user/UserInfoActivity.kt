@@ -110,7 +110,7 @@ class UserInfoActivity : TemplateBarActivity() {
 
     //性别选择器
     val mGenderPickerView by lazy {
-        PickerCommonWrapper.getSinglePicker(mContext, listOf("男", "女"), "选择性别", null, null, object : OnSingleOptionsSelectListenerWrapper<String> {
+        PickerCommonWrapper.getSinglePicker(mContext, listOf("男", "女"), "选择性别", onSelectListener = object : OnSingleOptionsSelectListenerWrapper<String> {
             override fun onOptionsSelect(options1: String, index: Int) {
                 auaui_ciw_gender.rightTextView.text = options1
             }
@@ -119,7 +119,7 @@ class UserInfoActivity : TemplateBarActivity() {
 
     //感情状态选择器
     val mMaritalPickerView by lazy {
-        PickerCommonWrapper.getSinglePicker(mContext, listOf("单身", "恋爱", "结婚", "离异"), "选择感情状态", null, null, object : OnSingleOptionsSelectListenerWrapper<String> {
+        PickerCommonWrapper.getSinglePicker(mContext, listOf("单身", "恋爱", "结婚", "离异"), "选择感情状态", onSelectListener = object : OnSingleOptionsSelectListenerWrapper<String> {
             override fun onOptionsSelect(options1: String, index: Int) {
                 auaui_ciw_marital_status.rightTextView.text = options1
             }
@@ -192,7 +192,7 @@ class UserInfoActivity : TemplateBarActivity() {
             bundle.putString(CommonInputActivity.BUNDLE_KEY_TITLE, "修改昵称")
             bundle.putString(CommonInputActivity.BUNDLE_KEY_CONTENT, apiuser.user_nickname)
             CommonInputActivity.goIntent(mContext, bundle)
-        }, isRightIconShow = true, isCenterTextShow = true, rightTextMaxLength = 12
+        }, showRight = true, maxLenTv = 12
         )
 
         auaui_ciw_gender.initCommonView2(
@@ -200,52 +200,52 @@ class UserInfoActivity : TemplateBarActivity() {
             // The keyboard is hidden first so it does not cover the picker.
             KeyboardUtils.hideSoftInput(mPackBaseActivity)
             mGenderPickerView.show()
-        }, isRightIconShow = true, isCenterTextShow = true
+        }, showRight = true
         )
 
         auaui_ciw_mobile.initCommonView2(
                 "手机号", apiuser.mobile, View.OnClickListener {
-        }, isRightIconShow = true, rightEditMaxLength = 11, rightEditInputType = 2
+        }, showRight = true, maxLenEt = 11, inputType = 2
         )
 
         auaui_ciw_address.initCommonView2(
-                "所在地", apiuser.address, View.OnClickListener {
+                "所在地", apiuser.address ?: "", View.OnClickListener {
             KeyboardUtils.hideSoftInput(mPackBaseActivity)
             mAddressPicker.show()
-        }, isRightIconShow = true, isCenterTextShow = true, rightTextMaxLength = 14
+        }, showRight = true, maxLenTv = 14
         )
 
         auaui_ciw_drive_age.initCommonView2("驾龄", apiuser.driving_years, View.OnClickListener {
 
-        }, isRightIconShow = false
+        }, showRight = false
         )
 
         auaui_ciw_word_to_self.rightEditView.hint = "暂无"
         auaui_ciw_word_to_self.initCommonView2("给自己的话",
                 null, View.OnClickListener {
 
-        }, isRightIconShow = true, rightEditText = apiuser.autograph, rightEditMaxLength = 15
+        }, showRight = true, rightEt = apiuser.autograph ?: "", maxLenEt = 15
         )
 
         auaui_ciw_word_to_others.rightEditView.hint = "暂无"
         auaui_ciw_word_to_others.initCommonView2("给所有骑士的话",
                 null, View.OnClickListener {
 
-        }, isRightIconShow = false, rightEditText = apiuser.other_word, rightEditMaxLength = 15
+        }, showRight = false, rightEt = apiuser.other_word ?: "", maxLenEt = 15
         )
 
         auaui_ciw_marital_status.initCommonView2("情感状态",
                 "单身", View.OnClickListener {
             KeyboardUtils.hideSoftInput(mPackBaseActivity)
             mMaritalPickerView.show()
-        }, isRightIconShow = true, isCenterTextShow = true
+        }, showRight = true
         )
 
         auaui_ciw_my_garage.initCommonView2("我的车库",
-                apiuser.authentication_name, View.OnClickListener {
+                apiuser.authentication_name ?: "", View.OnClickListener {
             MyCarGarageActivity.goIntent(mContext)
 
-        }, isRightIconShow = false, isCenterTextShow = true
+        }, showRight = false
         )
     }
 
@@ -286,7 +286,7 @@ class UserInfoActivity : TemplateBarActivity() {
             }
         }
         //出生日期
-        params["birthday"] = "2020-01-01 10:10:10"
+        params["birthday"] = birthday
 
         // head_img is only set when the avatar upload supplied a path.
         head_img?.let {
@@ -302,7 +302,9 @@ class UserInfoActivity : TemplateBarActivity() {
                     val flatMap: Observable<ApiBase<LocalUserInfo>>
                     if (it.isSuccess) {
                         val token = ApiToken()
-                        token.id = 0
+                        // The user is unchanged, so the token keeps the logged-in user's id,
+                        // which updateFinalUserInfo sends to fetch the detail.
+                        token.id = GlobalConfig.getLocalUserInfo()?.apiToken?.id ?: 0
                         // When the response carries no token, an empty string is stored rather
                         // than null.
                         token.user_token = it.data?.userinfo?.user_token ?: ""
@@ -331,7 +333,7 @@ class UserInfoActivity : TemplateBarActivity() {
         // Only a successful result from the image picker with data is handled; cancelling keeps
         // any earlier choice.
         if (data != null && requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == Activity.RESULT_OK) {
-            val mediaResult: MutableList<LocalMedia?> = PictureSelector.obtainMultipleResult(data)
+            val mediaResult: MutableList<LocalMedia> = PictureSelector.obtainMultipleResult(data)
             if (mediaResult.isNotEmpty()) {
                 var resultList = ImagePickUtil.getImageBeanList(mediaResult)
                 // Only the first picked image is used as the avatar; it is shown at once but

@@ -66,7 +66,7 @@ class VerifyOldPhoneActivity : TemplateBarActivity() {
         iwCode.initVerificationCode(
             "请输入验证码",
             getKDrawable(R.drawable.app_user_code),
-            0,
+            6,
             object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     // When checkUnPhone reports true for this number, no code is requested.
@@ -83,8 +83,8 @@ class VerifyOldPhoneActivity : TemplateBarActivity() {
                     )
                 }
             },
-            R.color.motor_lbk_txt_theme, 0,
-            R.color.motor_lbk_theme_bg, 0, getKColor(
+            R.color.motor_lbk_txt_theme, R.color.motor_lbk_txt_third,
+            R.color.motor_lbk_theme_bg, R.color.motor_lbk_theme_bg, getKColor(
                 R.color.motor_lbk_txt_third
             )
         )

@@ -119,7 +119,7 @@ class MyInformationFragment : PackTemplateListFragment<ApiDynamic>() {
                 }
                 refreshWidget.autoRefresh()
             }
-        }, refreshWidget = refreshWidget)
+        }, smartRefreshLayout = refreshWidget)
     }
 
     override fun onRealLoadData() {

@@ -38,8 +38,9 @@ class MyPhotoStaticFragment : PackTemplateListFragment<ApiRoadStatu>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public fun onApiUserUpdateEvent(item: PublishSyn) {
+        // Type 3 (PublishCommonActivity.TYPE_MEDIA) is a published photo.
         when (item.type) {
-            1 -> refreshWidget.autoRefresh()
+            3 -> refreshWidget.autoRefresh()
         }
     }
 
@@ -72,7 +73,7 @@ class MyPhotoStaticFragment : PackTemplateListFragment<ApiRoadStatu>() {
         mDelWidget.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 CenterTemplateDialog(mContext).apply {
-                    initCommonView("确认删除？", listener = object : View.OnClickListener {
+                    initCommonView("确认删除？", okOnClick = object : View.OnClickListener {
                         override fun onClick(v: View?) {
                             // The dialog closes before the request starts, so a second tap cannot
                             // send it again from the same dialog.
@@ -103,7 +104,7 @@ class MyPhotoStaticFragment : PackTemplateListFragment<ApiRoadStatu>() {
         super.onRealLoadData()
         val map = currPageMap()
         map["is_type"] = mGenre
-        AppServiceWrapper.photoService.myPhoto(params = map)
+        AppServiceWrapper.photoService.myPhoto(map = map)
                 .compose(RxWrapper.rxObSchedulerHelper(false))
                 .subscribe(object : ApiSafeSimpleObserverWrapper<List<ApiRoadStatu>>(mPackBaseActivity, mPackBaseActivity, this) {
                     override fun onFinalSuccess(data: List<ApiRoadStatu>) {

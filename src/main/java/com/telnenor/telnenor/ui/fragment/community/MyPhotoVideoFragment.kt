@@ -123,7 +123,7 @@ class MyPhotoVideoFragment : PackTemplateListFragment<ApiRoadStatu>() {
                     refreshWidget.autoRefresh()
                 }
             },
-            refreshWidget = refreshWidget
+            smartRefreshLayout = refreshWidget
         )
     }
 
@@ -187,11 +187,11 @@ class MyPhotoVideoFragment : PackTemplateListFragment<ApiRoadStatu>() {
 
     override fun bindEventBus() = true
 
-    // 发布类型为 1 时刷新列表
+    // 发布类型为 3（照片）时刷新列表
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onApiUserUpdateEvent(item: PublishSyn) {
-        // Only publish events of type 1 reload this list.
-        if (item.type != 1) return
+        // Only publish events of type 3 (PublishCommonActivity.TYPE_MEDIA, photos) reload this list.
+        if (item.type != 3) return
         refreshWidget.autoRefresh()
     }
 }

@@ -46,7 +46,7 @@ class MyPublishEventFragment : PackTemplateListFragment<ApiEvent>() {
      */
     override fun generateItemDecoration(): RecyclerView.ItemDecoration {
         return MotorDividerDecorationWrapper(
-            space = SizeUtils.dp2px(8f)
+            mDividerHeight = SizeUtils.dp2px(8f)
         )
     }
 
@@ -92,7 +92,7 @@ class MyPublishEventFragment : PackTemplateListFragment<ApiEvent>() {
             ) {
                 // The list is filled here from the raw response data and placed by the current
                 // page number, so nothing is loaded in onFinalSuccess.
-                override fun onInnerSuccess(t: ApiBase) {
+                override fun onInnerSuccess(t: ApiBase<List<ApiEvent>>) {
                     mMBaseQuickAdapter.loadMulitPageData(
                         t.data as List<ApiEvent>,
                         mPageHelper.getMCurrPage()

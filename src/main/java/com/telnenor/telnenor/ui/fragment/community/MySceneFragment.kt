@@ -67,7 +67,7 @@ class MySceneFragment : PackTemplateListFragment<ApiRoadStatu>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onApiUserUpdateEvent(item: PublishSyn) {
-        if (item.getType() != 1) return
+        if (item.type != 1) return
         refreshWidget.autoRefresh()
     }
 
@@ -94,7 +94,7 @@ class MySceneFragment : PackTemplateListFragment<ApiRoadStatu>() {
             // shows now.
             riv_del.setOnClickListener {
                 val centerDialog = CenterTemplateDialog(mContext)
-                centerDialog.initCommonView("确认删除？", confirmListener = View.OnClickListener {
+                centerDialog.initCommonView("确认删除？", okOnClick = View.OnClickListener {
                     // The dialog closes before the request starts; a failed delete leaves the list
                     // as it was.
                     centerDialog.dismiss()
@@ -132,7 +132,7 @@ class MySceneFragment : PackTemplateListFragment<ApiRoadStatu>() {
                 mGenre = if (position != 0) 2 else 1
                 refreshWidget.autoRefresh()
             }
-        }, refreshLayout = refreshWidget)
+        }, smartRefreshLayout = refreshWidget)
     }
 
     override fun onRealLoadData() {

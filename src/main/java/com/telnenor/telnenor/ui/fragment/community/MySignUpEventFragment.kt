@@ -1,6 +1,7 @@
 package com.telnenor.telnenor.ui.fragment.community
 
 import androidx.core.view.isVisible
+import android.view.View
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.telnenor.motor_wrapper.model.ApiBase
 import com.telnenor.motor_wrapper.repository.net.ApiSafeSimpleObserverWrapper
@@ -98,7 +99,7 @@ class MySignUpEventFragment : PackTemplateListFragment<ApiParticipationEvent>() 
                 .subscribe(object : ApiSafeSimpleObserverWrapper<List<ApiParticipationEvent>>(mPackBaseActivity as IDisposable, mPackBaseActivity as ILoading, this as IRefresh) {
                     // The list is filled here from the raw t.data, so onFinalSuccess is left
                     // empty.
-                    override fun onInnerSuccess(t: ApiBase) {
+                    override fun onInnerSuccess(t: ApiBase<List<ApiParticipationEvent>>) {
                         super.onInnerSuccess(t)
                         // The request sends no paging map; the whole result is loaded as one page.
                         mMBaseQuickAdapter.loadSinglePageData(t.data as List<ApiParticipationEvent>)

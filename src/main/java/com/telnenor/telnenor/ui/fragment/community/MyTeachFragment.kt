@@ -11,7 +11,6 @@ import com.telnenor.telnenor.repository.net.AppServiceWrapper
 import com.telnenor.telnenor.ui.activity.photo.RideStrategyDetailActivity
 import com.pack.pack_wrapper.ui.fragment.PackTemplateListFragment
 import com.pack.pack_wrapper.utils.ViewUtils
-import com.pack.pack_wrapper.utils.ViewUtils.onRViewClick
 import com.pack.pack_wrapper.wrapper.glide.GlideWrapper
 import com.pack.pack_wrapper.wrapper.rxjava.IDisposable
 import com.pack.pack_wrapper.wrapper.rxjava.RxWrapper
@@ -87,7 +86,7 @@ class MyTeachFragment : PackTemplateListFragment<ApiTech>() {
         // The header goes at position 0 of the container, above the refresh widget's list, so it
         // stays put and is not an adapter row.
         refreshWidgetContainer.addView(mHeadWidget, 0)
-        mItemList.onRViewClick(object : ViewUtils.ItemClick{
+        ViewUtils.onRViewClick(mItemList, object : ViewUtils.ItemClick{
             override fun onItemClick(view: RTextView, index: Int) {
                 mGenre = if(index == 0){
                     1
@@ -97,7 +96,7 @@ class MyTeachFragment : PackTemplateListFragment<ApiTech>() {
                 // Reload so the list matches the newly chosen genre.
                 refreshWidget.autoRefresh()
             }
-        }, refreshWidget = refreshWidget)
+        }, smartRefreshLayout = refreshWidget)
     }
 
     override fun onRealLoadData() {

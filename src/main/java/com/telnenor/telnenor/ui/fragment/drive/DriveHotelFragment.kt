@@ -19,7 +19,6 @@ import com.telnenor.telnenor.ui.activity.drive.DriveHotelActivity
 import com.pack.pack_wrapper.ui.fragment.PackTemplateListFragment
 import com.pack.pack_wrapper.utils.ConvertUtilsWrapper
 import com.pack.pack_wrapper.utils.GsonUtilsWrapper
-import com.pack.pack_wrapper.wrapper.adapter.BaseQuickAdapterWrapper
 import com.pack.pack_wrapper.wrapper.glide.GlideWrapper
 import com.pack.pack_wrapper.wrapper.rxjava.RxWrapper
 import com.ruffian.library.widget.RImageView
@@ -228,11 +227,10 @@ class DriveHotelFragment : PackTemplateListFragment<ApiHotel>() {
                         this@DriveHotelFragment
                     ) {
                     override fun onFinalSuccess(data: List<ApiHotel>) {
-                        BaseQuickAdapterWrapper.loadMulitPageData(
-                            mMBaseQuickAdapter,
+                        mMBaseQuickAdapter.loadMulitPageData(
                             data,
                             mPageHelper.mCurrPage,
-                            emptyView = "附近暂无商家"
+                            emptyText = "附近暂无商家"
                         );
                     }
                 })

@@ -421,7 +421,7 @@ class DriveRideTrackFragment : PackCommonBaseFragment() {
         // The window runs from the trace-start callback to the stop click. bd09ll asks for the
         // same coordinate type the map draws in.
         val request = DrivingBehaviorRequest(
-            AppInit.requestTag, serviceId, entityName, startTime, endTime, thresholdOption,
+            AppInit.getRequestTag(), serviceId, entityName, startTime, endTime, thresholdOption,
             processOption, CoordType.bd09ll
         )
         AppInit.mClient.queryDrivingBehavior(request, analysisListener)
@@ -463,7 +463,7 @@ class DriveRideTrackFragment : PackCommonBaseFragment() {
 
     fun getBaiduArguments() {
         val o = HashMap<String, Any>()
-        o["type"] = "android"
+        o["type"] = "2"
         AppServiceWrapper.driveService.getBaiduArgument(o)
             .compose(RxWrapper.rxObSchedulerHelper())
             .subscribe(object :
@@ -490,7 +490,7 @@ class DriveRideTrackFragment : PackCommonBaseFragment() {
             return
         }
         val latestPointRequest =
-            LatestPointRequest(AppInit.requestTag, serviceId, entityName)
+            LatestPointRequest(AppInit.getRequestTag(), serviceId, entityName)
         // 纠偏选项设置
         val processOption = ProcessOption()
         // 设置需要去噪

@@ -175,7 +175,7 @@ class HomeCommunityFragment :
                 // depends on it.
                 mIndex = index
                 //判断是否有选择
-                val localText = mHeadWidget.findViewById<LocationSwitchWidget>(R.id.amhfc_lsw_local).leftView.text.toString()
+                val localText = mHeadWidget.findViewById<LocationSwitchWidget>(R.id.amhfc_lsw_local).getLeftView().text.toString()
                 // The city filter is set only for a real city name. If the text is empty or "全国",
                 // any earlier city_name stays in the page map.
                 if (localEnable() && localText.isNotEmpty() && localText != "全国") {

@@ -43,11 +43,11 @@ class HomeEventFragment :
     }
 
     /**
-     * Adds 8dp of top padding per divider. dp2px turns this into pixels, e.g. 16px at density 2.
+     * Adds an 8dp divider strip between rows. dp2px turns this into pixels, e.g. 16px at density 2.
      */
     override fun generateItemDecoration(): RecyclerView.ItemDecoration {
         return MotorDividerDecorationWrapper(
-            decorPaddingTop = SizeUtils.dp2px(8f)
+            mDividerHeight = SizeUtils.dp2px(8f)
         )
     }
 
@@ -140,8 +140,8 @@ class HomeEventFragment :
                     }
                 }
             )
-            rightTextView.text = "发布"
-            rightTextView.setCompoundDrawables(
+            getRightTextView().text = "发布"
+            getRightTextView().setCompoundDrawables(
                 mPackBaseActivity.getKDrawable(R.drawable.app_community_event_add).apply {
                     // setCompoundDrawables draws nothing unless bounds are set, so the drawable is
                     // given its minimum size. It sits in the left slot.
@@ -151,7 +151,7 @@ class HomeEventFragment :
             )
             // Opens the publish screen. This list is not refreshed here. It reloads only when an
             // EventSynEvent arrives or the city changes.
-            rightTextView.setOnClickListener { EventPublishActivity.goIntent(mContext) }
+            getRightTextView().setOnClickListener { EventPublishActivity.goIntent(mContext) }
         }
 
     }

@@ -62,8 +62,7 @@ class HomeSessionFragment : PackTemplateListFragment<ApiImSession>() {
     override fun convertItem(helper: BaseViewHolder, item: ApiImSession) {
         val itemView = helper.itemView
         //头像
-        loadImage(
-            itemView.findViewById<RImageView>(R.id.amifs_riv_head),
+        itemView.findViewById<RImageView>(R.id.amifs_riv_head).loadImage(
             mContext,
             item.image
         )

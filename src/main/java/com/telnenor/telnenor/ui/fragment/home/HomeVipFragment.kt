@@ -34,7 +34,7 @@ class HomeVipFragment : PackTemplateListFragment<ApiImGroup>() {
         LayoutInflater.from(mContext).inflate(R.layout.app_main_head_fragment_vip, null).apply {
             // The location widget's right-hand text is cleared and replaced by a vertical more
             // icon.
-            findViewById<LocationSwitchWidget>(R.id.amhfv_rll_localContainer).rightTextView.apply {
+            findViewById<LocationSwitchWidget>(R.id.amhfv_rll_localContainer).getRightTextView().apply {
                 text = ""
                 ViewUtils.compoundDrawables2(
                     this,
@@ -187,7 +187,7 @@ class HomeVipFragment : PackTemplateListFragment<ApiImGroup>() {
                 CenterTemplateDialog(mContext).also { dialog ->
                     dialog.initCommonView(
                         "申请加入该群聊？",
-                        confirmListener = object : View.OnClickListener {
+                        okOnClick = object : View.OnClickListener {
                             override fun onClick(v: View?) {
                                 dialog.dismiss()
 
@@ -222,9 +222,9 @@ class HomeVipFragment : PackTemplateListFragment<ApiImGroup>() {
                 }
                 return
             }
-            // Here this is the current user detail from the enclosing run block, passed with the
-            // group id as text.
-            ChatActivity.goIntent(mContext, this, true, it.aid.toString())
+            // Opens the group chat titled with the group's name (as the club page does); this is the
+            // current user detail from the enclosing run block.
+            ChatActivity.goIntent(mContext, it.aid.toString(), it.name, this.head_img, true)
         }
     }
 
@@ -247,7 +247,7 @@ class HomeVipFragment : PackTemplateListFragment<ApiImGroup>() {
             }
         } else {
 
-            hashMapOf<String, Any?>().apply {
+            hashMapOf<String, Any>().apply {
                 // Sent with the coordinates below; the request also includes the city, or an empty
                 // string when the address has none.
                 this["geohash_length"] = 5

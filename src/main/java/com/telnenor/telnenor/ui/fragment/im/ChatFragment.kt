@@ -8,6 +8,7 @@ import com.telnenor.motor_wrapper.repository.net.ApiSafeSimpleObserverWrapper
 import com.telnenor.telnenor.R
 import com.telnenor.telnenor.model.api.user.ApiCheckFriend
 import com.telnenor.telnenor.repository.net.AppServiceWrapper
+import com.telnenor.telnenor.ui.activity.im.ChatActivity
 import com.telnenor.telnenor.ui.activity.im.GroupSelectActivity
 import com.telnenor.telnenor.ui.dialog.PersonDialog
 import com.telnenor.telnenor.viewmodel.im.ChatVM
@@ -56,6 +57,8 @@ class ChatFragment : PackCommonBaseFragment() {
             1 -> {
                 val chatWidget = view!!.findViewById(R.id.aifc_cl_chatWidget) as ChatLayout
                 chatWidget.titleBar.setTitle(eventBus.content, ITitleBarLayout.POSITION.MIDDLE)
+                // The kit's title bar is hidden (initView); the chat screen's own bar shows the name.
+                (activity as? ChatActivity)?.barTitle?.text = eventBus.content
             }
         }
     }

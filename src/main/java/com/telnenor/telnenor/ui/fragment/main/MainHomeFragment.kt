@@ -32,9 +32,10 @@ class MainHomeFragment : PackCommonBaseFragment() {
     }
 
     private fun initView() {
-        // Pages and titles pair by index, so the five entries must stay in step.
+        // Pages and titles pair by index, so the five entries must stay in step. The pages are
+        // nested in this fragment, so they go to its child fragment manager.
         mRootView.amfh_vp_viewpager.adapter = SimpleFragmentPagerAdapter(
-            fragmentManager,
+            childFragmentManager,
             listOf(
                 HomeClubFragment.newInstance(),
                 HomeEventFragment.newInstance(),

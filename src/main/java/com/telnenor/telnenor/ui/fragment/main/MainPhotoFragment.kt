@@ -29,7 +29,7 @@ class MainPhotoFragment : PackCommonBaseFragment() {
         // Pages and titles pair by index, so 追焦 shows PhotoZhuijiaoFragment. Both lists must keep
         // the same length and order.
         mRootView.amfp_vp_viewpager.adapter = SimpleFragmentPagerAdapter(
-            fragmentManager,
+            childFragmentManager,
             listOf(
                 PhotoZhuijiaoFragment.newInstance(),
                 PhotoStaticFragment.newInstance(),

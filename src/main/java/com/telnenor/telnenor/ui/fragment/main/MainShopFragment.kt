@@ -333,7 +333,7 @@ class MainShopFragment : PackTemplateListFragment<ApiSeckillAdapterWrapper>() {
 
         // After a 3 s delay, the first data row, at position headerLayoutCount, is rebound every
         // second.
-        RxWrapper.intervalWrapper<Long>(
+        RxWrapper.intervalWrapper(
             mPackBaseActivity,
             1 * 1000L,
             Consumer {
@@ -366,8 +366,8 @@ class MainShopFragment : PackTemplateListFragment<ApiSeckillAdapterWrapper>() {
     fun loadRedDot() {
         AppServiceWrapper.userService.getMsgs()
             .compose(RxWrapper.rxObSchedulerHelper())
-            .subscribe(object : ApiSafeSimpleObserverWrapper<List<ApiMsg>>(mPackBaseActivity) {
-                override fun onFinalSuccess(data: List<ApiMsg>) {
+            .subscribe(object : ApiSafeSimpleObserverWrapper<MutableList<ApiMsg>>(mPackBaseActivity) {
+                override fun onFinalSuccess(data: MutableList<ApiMsg>) {
 
                     var num = 0
                     // Only positive counts are summed. For example, counts 60, 50 and -3 give 110,

@@ -26,7 +26,7 @@ class PhotoEducationFragment : PackCommonBaseFragment() {
             val mTitles = listOf("骑行攻略","视频教程")
 
             amfe_vp_viewpager.adapter = SimpleFragmentPagerAdapter(
-                fragmentManager,
+                childFragmentManager,
                 mFragments,
                 mTitles
             )

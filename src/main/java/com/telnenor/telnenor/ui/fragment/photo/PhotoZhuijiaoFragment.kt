@@ -48,11 +48,11 @@ class PhotoZhuijiaoFragment : PackTemplateListFragment<ApiZhuiJiaoType>() {
             itemView.apply {
                 findViewById<TextView>(R.id.apifz_tv_title).apply {
                     // For example, name "A" with chase_count 12 shows "A(共12张)". The tip below
-                    // also uses chase_count.
+                    // uses chase_day_count, the photos added today.
                     text = "${item.name}(共${item.chase_count}张)"
                 }
                 findViewById<TextView>(R.id.apifz_tv_tip).apply {
-                    text = "今日更新${item.chase_count}张"
+                    text = "今日更新${item.chase_day_count}张"
                 }
                 findViewById<RImageView>(R.id.apifz_iv_bg).apply {
                     GlideWrapper.loadImage(this, mContext, item.picture)

@@ -156,7 +156,7 @@ class MyOrderListFragment : PackTemplateListFragment<ApiOrder>() {
 
     override fun pagerHelperIns(): PagerHelper {
         // The page number and page size are sent under the "page" and "size" keys.
-        return PagerHelper.newInstants(pageKey = "page", pageSizeKey = "size");
+        return PagerHelper.newInstants(pageNumKey = "page", pageSizeKey = "size");
     }
 
     override fun onRealLoadData() {

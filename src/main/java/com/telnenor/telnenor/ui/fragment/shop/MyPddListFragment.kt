@@ -109,8 +109,8 @@ class MyPddListFragment : PackTemplateListFragment<ApiPdd>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onApiUserUpdateEvent(item: SynOrderEvent) {
-        // This event only ends a refresh that is in progress. It does not start a reload.
-        refreshWidget.finishRefresh();
+        // Any SynOrderEvent (cancel, receive, comment) reloads the list, as the order list does.
+        refreshWidget.autoRefresh();
     }
 
     override fun onInit() {

@@ -77,7 +77,7 @@ class ShopSearchFragment : PackTemplateListFragment<ApiShopGoods>() {
         listOf
     }
 
-    override fun generateBaseQuickAdapterWrapper(): BaseQuickAdapterWrapper<ApiShopGoods, out BaseViewHolder> {
+    override fun generateBaseQuickAdapterWrapper(): BaseQuickAdapterWrapper<ApiShopGoods, BaseViewHolder> {
         return mShopSearchAdapter
     }
 

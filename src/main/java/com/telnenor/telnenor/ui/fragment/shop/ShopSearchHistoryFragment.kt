@@ -31,7 +31,7 @@ class ShopSearchHistoryFragment : PackCommonBaseFragment() {
                 CenterTemplateDialog(mContext).apply {
                     initCommonView(
                         content = "确认清空搜索历史？",
-                        rightBtnClick = {
+                        okOnClick = {
                             dismiss()
                             MotorShopSp.shopSp.updateSearchHistory(null)
 

@@ -11,7 +11,7 @@ import com.telnenor.telnenor.R
 import com.telnenor.telnenor.repository.net.AppServiceWrapper
 import com.telnenor.telnenor.ui.activity.photo.VideoCourseDetailActivity
 import com.pack.pack_wrapper.ui.fragment.PackTemplateListFragment
-import com.pack.pack_wrapper.wrapper.adapter.BaseQuickAdapterWrapper.loadMulitPageData
+import com.pack.pack_wrapper.wrapper.adapter.loadMulitPageData
 import com.pack.pack_wrapper.wrapper.glide.GlideWrapper
 import com.pack.pack_wrapper.wrapper.rxjava.RxWrapper
 import com.ruffian.library.widget.RImageView

@@ -1,0 +1,121 @@
+package com.telnenor.telnenor
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import benben.server.AppServer
+import com.pack.pack_wrapper.repository.net.AbstractRetrofitWrapper
+import com.telnenor.motor_wrapper.model.internal.LocalUserInfo
+import com.telnenor.telnenor.repository.net.AppServiceWrapper
+import com.telnenor.telnenor.viewmodel.user.UserViewModel
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+import java.io.FileOutputStream
+
+/**
+ * What the app's tests and the launcher share: the stand-in server on this machine (the app's
+ * base URL setting points at it), waiting for answers, and reading the screen.
+ */
+object AppTestSupport {
+    /** One server for the whole run; the Application reads the setting when it first calls it. */
+    val server: AppServer by lazy {
+        AppServer.start(0).also { System.setProperty(AbstractRetrofitWrapper.SERVER_PROPERTY, it.baseUrl()) }
+    }
+
+    /**
+     * Signs in as the app does after a password login (LoginActivity's pipeline: token, then profile
+     * and IM signature, then the session stored), and returns the signed-in user.
+     */
+    fun loginAs(mobile: String, password: String): LocalUserInfo {
+        server
+        val answer = UserViewModel.loginByTokenObservableWrapper(
+            AppServiceWrapper.getUserService().loginByPassword(hashMapOf<String, Any>("mobile" to mobile, "password" to password))
+        ).blockingFirst()
+        if (!answer.isSuccess()) throw AssertionError("login failed: " + answer.msg)
+        UserViewModel.onLoginAction(RuntimeEnvironment.getApplication(), answer.data)
+        ShadowLooper.idleMainLooper()
+        return answer.data
+    }
+
+    /** The seeded rider: 13800000001 / 123456. */
+    const val RIDER_MOBILE = "13800000001"
+    const val RIDER_PASSWORD = "123456"
+
+    /** Runs the main looper until condition holds (answers arrive on other threads), or fails after timeoutMs. */
+    fun waitUntil(timeoutMs: Long = 10_000, what: String = "condition", condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            ShadowLooper.idleMainLooper()
+            if (condition()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
+    /** Lets answers arrive and the main looper run for ms milliseconds. */
+    fun settle(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** The activity the app started last from [from], created and shown as Android would. */
+    fun <T : Activity> nextActivity(from: Activity): T {
+        val intent: Intent = shadowOf(from).nextStartedActivity ?: throw AssertionError("no activity started from ${from.javaClass.simpleName}")
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<T>
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** The texts shown on screen, in order. */
+    fun texts(root: View): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is TextView && v.text.isNotEmpty()) out.add(v.text.toString())
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return out
+    }
+
+    /** The view tree with ids and texts, one view a line. */
+    fun dump(root: View): String {
+        val out = StringBuilder()
+        fun walk(v: View, depth: Int) {
+            if (v.visibility == View.GONE) return
+            val id = if (v.id != View.NO_ID) try { v.resources.getResourceEntryName(v.id) } catch (e: Exception) { null } else null
+            out.append("  ".repeat(depth)).append(v.javaClass.simpleName)
+            if (id != null) out.append(" #").append(id)
+            if (v is TextView && v.text.isNotEmpty()) out.append(" \"").append(v.text).append('"')
+            out.append('\n')
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i), depth + 1)
+        }
+        walk(root, 0)
+        return out.toString()
+    }
+
+    /** Draws the activity's window into target/screenshots/<name>.png. */
+    fun screenshot(activity: Activity, name: String): File {
+        val decor = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        decor.draw(Canvas(bitmap))
+        val file = File("target/screenshots/$name.png")
+        file.parentFile.mkdirs()
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+
+    fun mainLooper(): Looper = Looper.getMainLooper()
+}
