@@ -114,6 +114,11 @@ public class Store {
         return code;
     }
 
+    /** The code last sent to the phone for that purpose and not used yet (what the SMS said), or null. */
+    public String codeSentTo(String mobile, String type) {
+        return smsCodes.get(mobile + "/" + type);
+    }
+
     /** Checks and uses up the code sent to the phone for that purpose. */
     public void checkCode(String mobile, String type, String code) {
         String sent = smsCodes.get(mobile + "/" + type);

@@ -1,4 +1,4 @@
-// Stand-in for the Baidu Trace SDK (com.baidu.trace): takes positions from Android's LocationManager (GPS), keeps the points of the current ride and analyses them on the device; nothing is sent anywhere.
+// Stand-in for the Baidu Trace SDK (com.baidu.trace): takes positions from Android's LocationManager (GPS), keeps the points of the current ride and analyses them on the device; each gathered point is also sent to the trace service (Yingyan's track/addpoint, served by the app's stand-in server, see com.baidu.standin.BaiduServices) under the started Trace's service id and entity name, as the SDK uploads them.
 package com.baidu.trace;
 
 import android.content.Context;
@@ -23,11 +23,14 @@ import com.baidu.trace.model.OnCustomAttributeListener;
 import com.baidu.trace.model.OnTraceListener;
 import com.baidu.trace.model.ProcessOption;
 import com.baidu.trace.model.TraceLocation;
+import com.baidu.standin.BaiduServices;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Locale;
 
 /**
@@ -61,6 +64,10 @@ public class LBSTraceClient {
     private boolean traceStarted;
     private boolean gathering;
     private boolean listening;
+    /** The LocationManager the GPS listener is registered with while listening. */
+    private LocationManager listeningTo;
+    /** The trace of the last startTrace: the service and entity the gathered points are sent under. */
+    private Trace trace;
 
     public LBSTraceClient(Context context) {
         this.context = context == null ? null : context.getApplicationContext();
@@ -84,6 +91,7 @@ public class LBSTraceClient {
         final boolean firstBind = !serviceBound;
         serviceBound = true;
         traceStarted = true;
+        this.trace = trace;
         post(() -> {
             if (firstBind) {
                 listener.onBindServiceCallback(STATUS_OK, "success");
@@ -270,7 +278,9 @@ public class LBSTraceClient {
             return;
         }
         if (gathering) {
-            ridePoints.add(new Point(location));
+            Point point = new Point(location);
+            ridePoints.add(point);
+            send(point);
         }
         if (!waitingForFix.isEmpty()) {
             TraceLocation traceLocation = toTraceLocation(location);
@@ -285,16 +295,21 @@ public class LBSTraceClient {
 
     /** Returns null when GPS updates are coming, or the reason they cannot. */
     private String listen() {
-        if (listening) {
+        LocationManager manager = locationManager();
+        if (listening && manager == listeningTo) {
             return null;
         }
-        LocationManager manager = locationManager();
+        if (listening && listeningTo != null) {
+            listeningTo.removeUpdates(gpsListener);
+            listening = false;
+        }
         if (manager == null) {
             return "no location service";
         }
         try {
             manager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0L, 0f, gpsListener, Looper.getMainLooper());
             listening = true;
+            listeningTo = manager;
             return null;
         } catch (SecurityException e) {
             return "no location permission";
@@ -307,11 +322,11 @@ public class LBSTraceClient {
         if (!listening || gathering || !waitingForFix.isEmpty()) {
             return;
         }
-        LocationManager manager = locationManager();
-        if (manager != null) {
-            manager.removeUpdates(gpsListener);
+        if (listeningTo != null) {
+            listeningTo.removeUpdates(gpsListener);
         }
         listening = false;
+        listeningTo = null;
     }
 
     private Location lastKnownFix() {
@@ -327,7 +342,52 @@ public class LBSTraceClient {
     }
 
     private LocationManager locationManager() {
-        return context == null ? null : (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        Context current = application();
+        return current == null ? null : (LocationManager) current.getSystemService(Context.LOCATION_SERVICE);
+    }
+
+    /**
+     * The process's application, looked up on each use: a test host (Robolectric) gives each test a new Application
+     * while the app keeps its one client; on a device this is the context the client was made with.
+     */
+    private Context application() {
+        try {
+            Object app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            if (app instanceof Context) {
+                return (Context) app;
+            }
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            // not available: the context given
+        }
+        return context;
+    }
+
+    /** Sends the point to the trace service in the background (BD-09, km/h); a failed send is only logged. */
+    private void send(Point point) {
+        final Trace current = trace;
+        if (current == null || !BaiduServices.available()) {
+            return;
+        }
+        double[] bd = wgs84ToBd09(point.latitude, point.longitude);
+        final Map<String, String> form = new LinkedHashMap<>();
+        form.put("service_id", String.valueOf(current.getServiceId()));
+        form.put("entity_name", String.valueOf(current.getEntityName()));
+        form.put("latitude", String.valueOf(bd[0]));
+        form.put("longitude", String.valueOf(bd[1]));
+        form.put("loc_time", String.valueOf(point.timeMillis / 1000));
+        form.put("coord_type_input", "bd09ll");
+        form.put("speed", String.valueOf(Double.isNaN(point.speed) ? 0 : point.speed * 3.6));
+        form.put("radius", String.valueOf(Double.isNaN(point.accuracy) ? 0 : Math.round(point.accuracy)));
+        BaiduServices.run(() -> {
+            try {
+                org.json.JSONObject answer = BaiduServices.post("api/v3/track/addpoint", form);
+                if (answer.optInt("status", -1) != 0) {
+                    android.util.Log.w("LBSTraceClient", "point not kept: " + answer.optString("message"));
+                }
+            } catch (java.io.IOException e) {
+                android.util.Log.w("LBSTraceClient", "point not sent: " + e);
+            }
+        });
     }
 
     // ---- helpers ----

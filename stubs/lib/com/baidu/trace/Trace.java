@@ -9,4 +9,12 @@ public class Trace {
         this.serviceId = serviceId;
         this.entityName = entityName;
     }
+
+    public long getServiceId() {
+        return serviceId;
+    }
+
+    public String getEntityName() {
+        return entityName;
+    }
 }

@@ -1,6 +1,7 @@
 package com.telnenor.telnenor
 
 import android.app.Activity
+import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -40,7 +41,11 @@ object AppTestSupport {
             AppServiceWrapper.getUserService().loginByPassword(hashMapOf<String, Any>("mobile" to mobile, "password" to password))
         ).blockingFirst()
         if (!answer.isSuccess()) throw AssertionError("login failed: " + answer.msg)
-        UserViewModel.onLoginAction(RuntimeEnvironment.getApplication(), answer.data)
+        // The login screen is an activity; from the application context, starting the main screen needs a new task.
+        val app = RuntimeEnvironment.getApplication()
+        UserViewModel.onLoginAction(object : ContextWrapper(app) {
+            override fun startActivity(intent: Intent) = super.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        }, answer.data)
         ShadowLooper.idleMainLooper()
         return answer.data
     }

@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Function;
 
 /**
  * Holds everything the IM stand-ins show. Any user id may send: a message whose sender is not the
@@ -55,6 +56,8 @@ public final class LocalIMStore {
     private String loginUser;
     private long nextSeq = 1;
     private final Map<String, String> userNames = new HashMap<>();
+    /** Where names not set with setUserName come from (the app's server keeps the profiles), or null. */
+    private volatile Function<String, String> nameSource;
     private final Map<String, Group> groups = new LinkedHashMap<>();
     private final List<V2TIMMessage> messages = new ArrayList<>();
     /** Unread count per "owner|conversation key". */
@@ -90,9 +93,19 @@ public final class LocalIMStore {
         notifyListeners(null);
     }
 
-    /** The display name set for a user, or null. */
-    public synchronized String getUserName(String userId) {
-        return userNames.get(userId);
+    /** Names of users not named with setUserName are asked of source (called outside the store's lock). */
+    public void setNameSource(Function<String, String> source) {
+        nameSource = source;
+    }
+
+    /** The display name set for a user, else the one the name source gives, or null. */
+    public String getUserName(String userId) {
+        String name;
+        synchronized (this) {
+            name = userNames.get(userId);
+        }
+        Function<String, String> source = nameSource;
+        return name != null || source == null || userId == null ? name : source.apply(userId);
     }
 
     // ---- groups ----

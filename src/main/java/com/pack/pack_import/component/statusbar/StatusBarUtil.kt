@@ -37,13 +37,14 @@ object StatusBarUtil {
                 View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         window.statusBarColor = Color.argb(statusBarAlpha, 0, 0, 0)
         val params = needOffsetView?.layoutParams as? ViewGroup.MarginLayoutParams ?: return
-        if (needOffsetView.getTag(TAG_OFFSET) == true) return
+        if (offsetViews[needOffsetView] == true) return
         params.topMargin += statusBarHeight(activity)
         needOffsetView.layoutParams = params
-        needOffsetView.setTag(TAG_OFFSET, true)
+        offsetViews[needOffsetView] = true
     }
 
-    private val TAG_OFFSET = View.generateViewId()
+    /** The views already moved down (a tag key would have to be an app resource id; a generated view id is refused). */
+    private val offsetViews = java.util.WeakHashMap<View, Boolean>()
 
     private fun setLightFlag(activity: Activity, light: Boolean) {
         val decor = activity.window.decorView

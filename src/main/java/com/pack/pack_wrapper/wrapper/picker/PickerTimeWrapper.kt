@@ -25,9 +25,10 @@ object PickerTimeWrapper {
         val endDate = Calendar.getInstance()
         //正常情况下的结束时间为当前时间，这里取了当前时间后对endDate进行set赋值加上下面这个操作
         if (!setCurrentDateMax) {
-            // This is 1 February 2025, with today's time of day. With setCurrentDateMax the range
-            // instead ends at the moment endDate was created.
-            endDate[2025, 1] = 1 //要通过时间选择器选取的结束日期
+            // Five years from now, so future times (an event's schedule) can be chosen; a fixed
+            // date here falls into the past. With setCurrentDateMax the range instead ends at the
+            // moment endDate was created.
+            endDate.add(Calendar.YEAR, 5) //要通过时间选择器选取的结束日期
         }
         // The setType flags run year, month, day, hour, minute, second. Seconds are off, which is
         // why the last label is empty. The negative colors below are opaque ARGB greys, e.g.

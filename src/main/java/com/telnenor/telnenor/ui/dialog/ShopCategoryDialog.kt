@@ -347,7 +347,9 @@ class ShopCategoryDialog(context: Context, val categoryListener: CategoryListene
         findViewById<RTextView>(R.id.asdc_rtv_buy).setOnClickListener {
             val shopDetailPostData = mShopDetailActivity.mShopDetailPostData
             shopDetailPostData.also { postData ->
-                mShopDetailActivity.mApiShopGoodsDetail?.let { apiShopGoodsDetail ->
+                // The dialog's own detail holds the spec values picked here; a reloaded detail on the
+                // page has none picked.
+                mApiShopGoodsDetail?.let { apiShopGoodsDetail ->
                     val realBuyNum = postData.buyAmount
                     val categoryList = postData.categoryList
                     val localRealReceiverAddress = postData.apiAddress
@@ -394,6 +396,10 @@ class ShopCategoryDialog(context: Context, val categoryListener: CategoryListene
                             map["goods_id"] = apiShopGoodsDetail.id
                             map["num"] = shopDetailPostData.buyAmount
                             map["store_id"] = apiShopGoodsDetail.store_id
+                            // The chosen spec goes with the cart line, as the cart's quantity update sends it.
+                            apiShopGoodsDetail.getApiSku()?.let {
+                                map["sku_id"] = it.sku_id
+                            }
 
                             AppServiceWrapper.getShopService().addShoppingCart(
                                 map

@@ -22,6 +22,7 @@ import retrofit2.http.Url
  * Retrofit service for file uploads. The companion object builds the multipart parts and wraps the
  * calls into observables.
  */
+@JvmSuppressWildcards
 interface FileService {
 
     /**文件上传**/

@@ -12,6 +12,7 @@ import retrofit2.http.POST
 /**
  * Retrofit service for the service-centre and city-address endpoints.
  */
+@JvmSuppressWildcards
 interface OtherService {
 
     /**服务中心**/

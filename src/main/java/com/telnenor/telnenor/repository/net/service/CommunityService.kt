@@ -16,6 +16,7 @@ import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
 
+@JvmSuppressWildcards
 interface CommunityService {
     /**
      * 获取动态数据
@@ -155,7 +156,7 @@ interface CommunityService {
      * 参与活动报名
      */
     @FormUrlEncoded
-    @POST("v2/5fb8f4292a1e4 ")
+    @POST("v2/5fb8f4292a1e4")
     fun eventSignUp(@FieldMap map: Map<String, Any>): Observable<ApiBase<Void>>
 
     /**

@@ -21,6 +21,7 @@ import retrofit2.http.QueryMap
  * an absolute URL, so it skips the configured base URL. It sends its map as query parameters and
  * parses a bare ApiAddressDetail with no ApiBase wrapper.
  */
+@JvmSuppressWildcards
 interface DriveService {
     /**
      * 获取轨迹数量

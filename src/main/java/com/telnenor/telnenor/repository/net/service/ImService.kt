@@ -21,6 +21,7 @@ import retrofit2.http.POST
  * token under the literal field name "user-token". Because of the Kotlin default argument, a call
  * that leaves out scene sends scene=1.
  */
+@JvmSuppressWildcards
 interface ImService {
     /**
      * m密码聊天查询

@@ -22,6 +22,7 @@ import retrofit2.http.POST
  * against the same base URL. getMotorBrandList parses into a map from a string key (the index letter) to a
  * list of brands.
  */
+@JvmSuppressWildcards
 interface MotorChooseService {
 
 

@@ -21,6 +21,7 @@ import retrofit2.http.QueryMap
  * the type the response body is parsed into. myMoney and getBindWithdrawAccount are GET requests,
  * so they send no form body. getBindWithdrawAccount puts its map into the query string instead.
  */
+@JvmSuppressWildcards
 interface PayService {
 
     /**

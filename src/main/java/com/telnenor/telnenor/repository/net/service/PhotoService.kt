@@ -17,6 +17,7 @@ import retrofit2.http.POST
  * decides how the same endpoint's body is parsed. delPhotoTakedAngtime posts a single Int under
  * the field name "ids".
  */
+@JvmSuppressWildcards
 interface PhotoService {
 
     /**

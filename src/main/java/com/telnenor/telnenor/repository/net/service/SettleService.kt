@@ -12,6 +12,8 @@ import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 
 //商家入驻
+// Map<String, Any> parameters would reach Retrofit as Map<String, ?>, which it refuses.
+@JvmSuppressWildcards
 interface SettleService {
 
 

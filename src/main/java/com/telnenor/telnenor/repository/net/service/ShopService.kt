@@ -34,6 +34,7 @@ import retrofit2.http.POST
 import retrofit2.http.QueryMap
 
 //自营商城
+@JvmSuppressWildcards
 interface ShopService {
 
     @FormUrlEncoded

@@ -103,12 +103,12 @@ class CluManagerActivity : TemplateBarActivity() {
             .compose(RxWrapper.rxObSchedulerHelper())
             .subscribe(object : ApiSafeSimpleObserverWrapper<List<ApiClubUser>>(this, this) {
                 override fun onFinalSuccess(data: List<ApiClubUser>) {
-                    // A placeholder entry with type 1 is the "add member" tile. It shows
+                    // A placeholder entry with a drawId is the "add member" tile (members from the
+                    // server carry type 1 themselves, so type can't mark it). It shows
                     // add_group_member, and only when type > 1 or role > 0. It is appended last,
                     // so it sits after all members in the grid.
                     val user = ApiClubUser()
                     user.drawId = R.drawable.add_group_member
-                    user.type = 1
                     if (mApiImGroup.type > 1 || mApiImGroup.role > 0) {
                         (data as ArrayList).add(user)
                     }
@@ -162,8 +162,8 @@ class CluManagerActivity : TemplateBarActivity() {
         mAdapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 mAdapter.data.size
-                // Only the type 1 placeholder reacts to taps. Member cells do nothing here.
-                if (mAdapter.data[position].type == 1) {
+                // Only the placeholder reacts to taps. Member cells do nothing here.
+                if (mAdapter.data[position].drawId != 0) {
                     MyFriendsActivity.goIntent(recyclerView.context, groupId, 1)
                 }
             }
@@ -444,10 +444,10 @@ class CluManagerActivity : TemplateBarActivity() {
             ) {
             override fun convert(holder: BaseViewHolder, item: ApiClubUser) {
                 val itemView = holder.itemView
-                // Three cell kinds: the type 1 add tile, a nickname-less entry drawn with
+                // Three cell kinds: the add tile (with a drawId), a nickname-less entry drawn with
                 // app_add_circle, and a real member. The nickname text is reset in every branch
                 // because RecyclerView reuses cell views.
-                if (item.type == 1) {
+                if (item.drawId != 0) {
                     itemView.findViewById<RImageView>(R.id.aciacm_riv_head)
                         .setImageResource(item.drawId)
                     itemView.findViewById<TextView>(R.id.aciamc_tv_nickName).text = ""

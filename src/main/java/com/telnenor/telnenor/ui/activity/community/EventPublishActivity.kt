@@ -300,6 +300,8 @@ class EventPublishActivity : TemplateBarActivity() {
         }
 
         val map = HashMap<String, Any>()
+        // Editing names the event, so the server changes it instead of publishing a new one.
+        mApiEvent?.let { map["activity_id"] = it.aid }
         map["title"] = getItemText(this.findViewById(R.id.acaep_ciw_item1))
         map["activity_addr"] = getItemText(this.findViewById(R.id.acaep_ciw_item2))
         map["activity_gathering_point"] = getItemText(this.findViewById(R.id.acaep_ciw_item3))

@@ -174,6 +174,8 @@ class ChatActivity : TemplateBarActivity() {
                     data.forEach {
                         groupMemberInfo[it.user_id] = it
                     }
+                    // Messages already drawn get their senders' levels now.
+                    mChatFragment.refreshMessages()
                 }
             })
     }

@@ -84,6 +84,8 @@ class OrderCancelActivity : TemplateBarActivity() {
           HashMap<String, Any>().apply {
             put("order_sn", mOrderSn)
             put("return_id", id)
+            // The note typed under the reason goes with it.
+            put("remark", s)
           })
           .compose(RxWrapper.rxObSchedulerHelper())
           .subscribe(object : ApiSafeSimpleObserverWrapper<Any>(mPackBaseActivity, mPackBaseActivity) {

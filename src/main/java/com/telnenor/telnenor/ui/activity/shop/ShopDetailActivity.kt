@@ -396,6 +396,8 @@ class ShopDetailActivity : TemplateRefreshActivity() {
         asad_tv_commentRate.text = "好评率" + data.praiseRateFormat()
         // With a null base URL, relative links inside body have nothing to resolve against.
         webView.loadDataWithBaseURL(null, getHtmlData(data.body)!!, "text/html", "utf-8", null)
+        // Each load shows the comments afresh, so a refresh does not repeat the rows.
+        asad_ll_commentContainer.removeAllViews()
         recommendGoodsList?.forEach {
             val view = layoutInflater.inflate(R.layout.app_shop_item_activity_comment_list, null)
             view.apply {

@@ -129,9 +129,14 @@ class ShopSearchActivity : TemplateBarActivity() {
     }
 
     fun search(keyWord: String) {
+        // The keyword is kept in this activity's view model, which the results fragment reads. When
+        // the history was shown first, the results fragment is not attached yet: it searches with
+        // the keyword as it starts.
+        mVm.mKeyWord = keyWord
+        val attached = mShopSearchFragment.isAdded
         // The container is switched back to the results fragment before the keyword is passed on.
         showFragment(true)
-        mShopSearchFragment.search(keyWord)
+        if (attached) mShopSearchFragment.search(keyWord)
     }
 
     override fun barEnable(): Boolean {

@@ -80,6 +80,9 @@ class DriveRideTrackFragment : PackCommonBaseFragment() {
         // The user name is the entity name sent in every trace query. It can be null if no user
         // detail is loaded.
         entityName = GlobalConfig.apiUserDetail?.user_name
+        // The trace gathers under the same entity the queries below ask for; AppInit's shared
+        // trace keeps the entity of whoever was signed in when it was first built.
+        mTrace = Trace(AppInit.serviceId, entityName)
         getBaiduArguments()
         // Gather every 3 s and pack every 1 s, using the values above.
         AppInit.mClient.setInterval(gatherInterval, packInterval)

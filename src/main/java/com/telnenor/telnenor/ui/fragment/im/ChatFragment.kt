@@ -128,6 +128,11 @@ class ChatFragment : PackCommonBaseFragment() {
         }
     }
 
+    /** Draws the messages again, e.g. once the members' levels have loaded. */
+    fun refreshMessages() {
+        view?.findViewById<ChatLayout>(R.id.aifc_cl_chatWidget)?.messageLayout?.refresh()
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // A result with no intent is ignored before the codes are checked.

@@ -104,6 +104,11 @@ public class MessageLayout extends LinearLayout {
         menu.show();
     }
 
+    /** Draws the shown messages again (their senders' names and levels may have changed). */
+    public void refresh() {
+        adapter.notifyDataSetChanged();
+    }
+
     /** Replaces the shown messages (internal to the stand-in). */
     public void setMessages(List<MessageInfo> list, boolean groupChat) {
         this.groupChat = groupChat;
