@@ -165,8 +165,8 @@ public final class ImRoutes {
             return list;
         });
 
-        // What the chat screens call of the user and community areas: served here only while those
-        // areas don't serve them (their routes are registered first), on the same tables.
+        // What the chat screens call of the user area (follows are the community area's): served here only
+        // while that area doesn't serve them (its routes are registered first).
         routeIfAbsent(server, "v2/605aa7651f771", r -> {
             int me = r.userId();
             Map<String, Object> user = store.need("users", r.integer("user_id", 0), "用户不存在");
@@ -183,43 +183,6 @@ public final class ImRoutes {
             friend.put("user_identity_name", user.get("identity_name"));
             friend.put("create_time", user.get("create_time"));
             return friend;
-        });
-        routeIfAbsent(server, "v2/5fbb1aded0ea1", r -> {
-            int me = r.userId();
-            int id = Store.id(store.need("users", r.integer("user_id", 0), "用户不存在"));
-            if (id == me) throw new ApiError("不能关注自己");
-            if (follows(store, me, id)) throw new ApiError("已关注该用户");
-            Map<String, Object> follow = new LinkedHashMap<>();
-            follow.put("user_id", me);
-            follow.put("follow_id", id);
-            follow.put("create_time", now());
-            store.insert("follows", follow);
-            return "关注成功";
-        });
-        routeIfAbsent(server, "v2/5fbb1bdbe9faf", r -> {
-            int me = r.userId();
-            int id = r.integer("user_id", 0);
-            if (!store.remove("follows", f -> eqInt(f.get("user_id"), me) && eqInt(f.get("follow_id"), id))) throw new ApiError("未关注该用户");
-            return "取消关注成功";
-        });
-        // my friends (the users I follow), without the members of diff_group_id
-        routeIfAbsent(server, "v2/5fbb1cb5799d0", r -> {
-            int me = r.userId();
-            int diffGroup = r.integer("diff_group_id", 0);
-            List<Map<String, Object>> friends = new ArrayList<>();
-            for (Map<String, Object> f : store.where("follows", f -> eqInt(f.get("user_id"), me))) {
-                int id = intOf(f.get("follow_id"));
-                Map<String, Object> user = store.find("users", id);
-                Map<String, Object> inGroup = diffGroup == 0 ? null : membership(store, diffGroup, id);
-                if (user == null || inGroup != null && eqInt(inGroup.get("status"), MEMBER)) continue;
-                Map<String, Object> friend = new LinkedHashMap<>();
-                friend.put("id", id);
-                friend.put("head_img", user.get("head_img"));
-                friend.put("user_nickname", user.get("user_nickname"));
-                friend.put("is_fans", follows(store, id, me) ? 1 : 0);
-                friends.add(friend);
-            }
-            return new AppServer.Page(friends, r);
         });
         // feedback, and reports of a chat (type "聊天举报")
         routeIfAbsent(server, "v1/5cc3f28296cf0", r -> {

@@ -92,7 +92,7 @@ public final class OrderRoutes {
                 order.put("cancel_remark", r.str("remark") == null ? "" : r.str("remark").trim());
                 order.put("cancel_at", fmt(now()));
             }
-            return null;
+            return "ok";
         });
 
         // remind the seller to ship a paid order
@@ -104,7 +104,7 @@ public final class OrderRoutes {
                 throw new ApiError("已提醒过卖家，请" + ((REMIND_AGAIN - (now() - last)) / 3600 + 1) + "小时后再试");
             }
             order.put("remind_time", now());
-            return null;
+            return "ok";
         });
 
         // confirm receipt of a shipped order
@@ -113,7 +113,7 @@ public final class OrderRoutes {
             if (status(order) != SHIPPED) throw new ApiError("订单不是待收货状态");
             order.put("status", RECEIVED);
             order.put("sign_time", fmt(now()));
-            return null;
+            return "ok";
         });
 
         // after-sale request on one goods line of a paid order
@@ -151,7 +151,7 @@ public final class OrderRoutes {
                 line.put("refund_reason", reason);
                 line.put("refund_require_money", refundMoney);
             }
-            return null;
+            return "ok";
         });
 
         // a comment on one received goods line; it joins the goods' comments
@@ -184,7 +184,7 @@ public final class OrderRoutes {
                 boolean all = goodsOf(order).stream().allMatch(l -> intOf(l.get("is_evaluate"), 0) == 1);
                 if (all) order.put("status", COMMENTED);
             }
-            return null;
+            return "ok";
         });
 
         // ---- group-buy orders ----
@@ -249,7 +249,7 @@ public final class OrderRoutes {
                 store.insert("addresses", address);
                 if (first || "1".equals(r.str("is_default"))) makeDefault(store, uid, address);
             }
-            return null;
+            return "ok";
         });
         server.route("v1/5cadcf462e1ad", r -> {
             int uid = r.userId();
@@ -260,19 +260,19 @@ public final class OrderRoutes {
                 address.putAll(changed);
                 if ("1".equals(r.str("is_default"))) makeDefault(store, uid, address);
             }
-            return null;
+            return "ok";
         });
         server.route("v1/5cadce9008a62", r -> {
             int uid = r.userId();
             makeDefault(store, uid, ownAddress(store, uid, r.need("address_id", "地址不存在")));
-            return null;
+            return "ok";
         });
         server.route("v1/5cadd0d3a0c93", r -> {
             int uid = r.userId();
             List<Map<String, Object>> gone = new ArrayList<>();
             for (String id : r.need("address_ids", "请选择要删除的地址").split(",")) gone.add(ownAddress(store, uid, id.trim()));
             store.remove("addresses", gone::contains);
-            return null;
+            return "ok";
         });
 
         // ---- coupons ----
@@ -331,7 +331,7 @@ public final class OrderRoutes {
                 mine.put("create_time", fmt(now()));
                 store.insert("user_coupons", mine);
             }
-            return null;
+            return "ok";
         });
 
         // ---- collections, followed stores, footprint ----
@@ -396,7 +396,7 @@ public final class OrderRoutes {
                 if (!id.trim().isEmpty()) ids.add(intOf(id.trim(), 0));
             }
             if (!store.remove("collections", c -> Store.eq(c.get("user_id"), uid) && ids.contains(Store.id(c)))) throw new ApiError("内容不存在");
-            return null;
+            return "ok";
         });
 
         // follow or unfollow a store; with type 4, unfollow every listed store ("3,7")
@@ -423,7 +423,7 @@ public final class OrderRoutes {
                     }
                 }
             }
-            return null;
+            return "ok";
         });
     }
 

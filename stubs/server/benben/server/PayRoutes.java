@@ -99,7 +99,7 @@ public final class PayRoutes {
                 changeMoney(store, Store.id(user), "-" + money(amount), "提现",
                         "提现到" + (type == ALIPAY ? "支付宝" : "微信") + " " + account.get("account_id"), "");
             }
-            return null;
+            return "ok";
         });
 
         // the bound account of a kind (empty fields when none is bound)
@@ -141,7 +141,7 @@ public final class PayRoutes {
                 account.put("is_default", r.integer("is_default", 0));
                 account.put("update_time", fmt(now()));
             }
-            return null;
+            return "ok";
         });
 
         // recharge: an order of type 1 with an amount (other kinds of order go to the shop's route)

@@ -26,6 +26,14 @@ public class Store {
 
     /** The state of a fresh server: the seed data file's tables. */
     public Store() {
+        reset();
+    }
+
+    /** Back to the data of a fresh server (the tests start each from it); sessions stay. */
+    public synchronized void reset() {
+        tables.clear();
+        smsCodes.clear();
+        nextId = 100000;
         Reader reader = new InputStreamReader(Objects.requireNonNull(Store.class.getResourceAsStream("/seed.json"), "seed.json"), StandardCharsets.UTF_8);
         Map<String, List<Map<String, Object>>> seed = new Gson().fromJson(reader,
                 new TypeToken<LinkedHashMap<String, List<LinkedHashMap<String, Object>>>>() {}.getType());

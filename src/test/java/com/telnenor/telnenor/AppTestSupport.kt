@@ -11,15 +11,19 @@ import android.view.ViewGroup
 import android.widget.TextView
 import benben.server.AppServer
 import com.pack.pack_wrapper.repository.net.AbstractRetrofitWrapper
+import com.telnenor.motor_wrapper.config.GlobalConfig
 import com.telnenor.motor_wrapper.model.internal.LocalUserInfo
+import com.telnenor.motor_wrapper.repository.local.sp.MotorUserSp
 import com.telnenor.telnenor.repository.net.AppServiceWrapper
 import com.telnenor.telnenor.viewmodel.user.UserViewModel
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.FileOutputStream
+import java.util.concurrent.TimeUnit
 
 /**
  * What the app's tests and the launcher share: the stand-in server on this machine (the app's
@@ -36,7 +40,7 @@ object AppTestSupport {
      * and IM signature, then the session stored), and returns the signed-in user.
      */
     fun loginAs(mobile: String, password: String): LocalUserInfo {
-        server
+        signOut()
         val answer = UserViewModel.loginByTokenObservableWrapper(
             AppServiceWrapper.getUserService().loginByPassword(hashMapOf<String, Any>("mobile" to mobile, "password" to password))
         ).blockingFirst()
@@ -50,15 +54,24 @@ object AppTestSupport {
         return answer.data
     }
 
+    /** Signs out: each test starts from the server's seed data, and the session lives in static state and cached preferences. */
+    fun signOut() {
+        GlobalConfig.updateLocalUserInfo(null)
+        MotorUserSp.motorUserSp.updateApiUser(null)
+    }
+
     /** The seeded rider: 13800000001 / 123456. */
     const val RIDER_MOBILE = "13800000001"
     const val RIDER_PASSWORD = "123456"
 
-    /** Runs the main looper until condition holds (answers arrive on other threads), or fails after timeoutMs. */
+    /**
+     * Runs the main looper until condition holds (answers arrive on other threads), or fails after timeoutMs.
+     * The looper's clock moves on with the time waited, so delayed posts and animations run.
+     */
     fun waitUntil(timeoutMs: Long = 10_000, what: String = "condition", condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
-            ShadowLooper.idleMainLooper()
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
             if (condition()) return
             if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
             Thread.sleep(20)
@@ -69,7 +82,7 @@ object AppTestSupport {
     fun settle(ms: Long) {
         val end = System.currentTimeMillis() + ms
         while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
             Thread.sleep(20)
         }
         ShadowLooper.idleMainLooper()
@@ -120,6 +133,12 @@ object AppTestSupport {
         file.parentFile.mkdirs()
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file
+    }
+
+    /** The text of the last toast (the app's toasts show their text in a view of their own). */
+    fun toast(): String? {
+        val toast = ShadowToast.getLatestToast() ?: return null
+        return ShadowToast.getTextOfLatestToast() ?: toast.view?.let { texts(it).joinToString(" ") }
     }
 
     fun mainLooper(): Looper = Looper.getMainLooper()

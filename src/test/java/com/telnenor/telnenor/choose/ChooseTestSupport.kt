@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -16,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayOutputStream
 import java.io.DataOutputStream
 import java.io.File
+import java.time.Duration
 import java.util.zip.CRC32
 import java.util.zip.DeflaterOutputStream
 
@@ -45,6 +47,17 @@ object ChooseTestSupport {
         return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
     }
 
+    /** Runs the main looper with its clock moving (the lists' pull-to-refresh animates) until condition holds. */
+    fun waitFor(what: String, timeoutMs: Long = 10_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (condition()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
     /** The rider's records of a table of the stand-in server. */
     fun mine(table: String): List<Map<String, Any?>> = store.where(table) { Store.eq(it["user_id"], 1) }
 
@@ -55,6 +68,7 @@ object ChooseTestSupport {
      */
     fun pickImages(activity: Activity, count: Int = 1) {
         val request = shadowOf(activity).nextStartedActivityForResult ?: throw AssertionError("no picker opened")
+        shadowOf(activity).nextStartedActivity // the same start, off the list of started screens
         val media = ArrayList<LocalMedia>()
         repeat(count) {
             val file = File(activity.cacheDir, "pick-${store.newId()}.png")
@@ -98,4 +112,6 @@ object ChooseTestSupport {
     }
 
     fun shows(activity: Activity, text: String) = find(activity.window.decorView, text) != null
+
+    fun toast(): String? = AppTestSupport.toast()
 }

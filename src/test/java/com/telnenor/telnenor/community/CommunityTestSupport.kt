@@ -14,6 +14,8 @@ import androidx.viewpager.widget.ViewPager
 import benben.server.ImRoutes
 import benben.server.Store
 import com.luck.picture.lib.entity.LocalMedia
+import com.telnenor.motor_wrapper.config.GlobalConfig
+import com.telnenor.motor_wrapper.model.internal.AddressDetail
 import com.telnenor.motor_wrapper.model.other.ApiGlobalAddress
 import com.telnenor.telnenor.AppTestSupport
 import com.telnenor.telnenor.R
@@ -36,7 +38,13 @@ object CommunityTestSupport {
     const val XIAOLU = 502
     const val LAOZHOU = 503
 
-    fun signIn() = AppTestSupport.loginAs(AppTestSupport.RIDER_MOBILE, AppTestSupport.RIDER_PASSWORD)
+    /** Signs in as the seeded rider, on a device that doesn't know its position yet (as after a fresh start). */
+    fun signIn() {
+        GlobalConfig.currentLocation.latitude = 0.0
+        GlobalConfig.currentLocation.longitude = 0.0
+        GlobalConfig.currentLocation.addressDetail = AddressDetail()
+        AppTestSupport.loginAs(AppTestSupport.RIDER_MOBILE, AppTestSupport.RIDER_PASSWORD)
+    }
 
     /** The main screen's home tab (华车), showing page F of its pager (0 clubs, 1 events, 2 nearby, 3 chat, 4 community). */
     inline fun <reified F : Fragment> homePage(page: Int): F {

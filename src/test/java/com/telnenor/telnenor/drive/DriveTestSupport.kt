@@ -52,9 +52,11 @@ object DriveTestSupport {
 
     /** The main screen of the signed-in rider (the app reaches it only signed in), once it knows where the rider stands: (LAT, LNG), in 北京市. */
     fun openMain(): MainActivity {
-        AppTestSupport.loginAs(AppTestSupport.RIDER_MOBILE, AppTestSupport.RIDER_PASSWORD)
         fix(LAT, LNG)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        AppTestSupport.loginAs(AppTestSupport.RIDER_MOBILE, AppTestSupport.RIDER_PASSWORD)
+        // the sign-in opens the main screen
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val main = Robolectric.buildActivity(MainActivity::class.java, opened).setup().get()
         AppTestSupport.waitUntil(what = "the rider's city") { GlobalConfig.getCurrApiApiGlobalAddress()?.name == "北京市" }
         return main
     }

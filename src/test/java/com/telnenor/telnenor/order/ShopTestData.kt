@@ -1,6 +1,7 @@
 package com.telnenor.telnenor.order
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +11,7 @@ import com.telnenor.telnenor.AppTestSupport
 import com.telnenor.telnenor.R
 import com.telnenor.telnenor.ui.activity.user.UserCenterActivity
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Random
@@ -83,11 +85,31 @@ object ShopTestData {
     /** The user center, as the main screen opens it for a signed-in rider. */
     fun userCenter(): UserCenterActivity = Robolectric.buildActivity(UserCenterActivity::class.java).setup().get()
 
+    /**
+     * The activity the app started last, created and shown as Android would; the ones started before it
+     * (e.g. the main screen after signing in) are passed over.
+     */
+    fun <T : Activity> next(from: Activity): T {
+        val intent: Intent = shadowOf(from).nextStartedActivity ?: throw AssertionError("no activity started from ${from.javaClass.simpleName}")
+        while (shadowOf(from).nextStartedActivity != null) Unit
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
+    }
+
     /** Taps a view of the activity and returns the screen it opens. */
     fun <T : Activity> open(from: Activity, view: View): T {
         view.performClick()
         AppTestSupport.settle(50)
-        return AppTestSupport.nextActivity(from)
+        return next(from)
+    }
+
+    /** AppTestSupport.waitUntil, telling the last toast when it times out. */
+    fun waitUntil(what: String, condition: () -> Boolean) {
+        try {
+            AppTestSupport.waitUntil(what = what, condition = condition)
+        } catch (e: AssertionError) {
+            throw AssertionError(e.message + " (last toast: " + AppTestSupport.toast() + ")")
+        }
     }
 
     fun <T : Activity> openFromUserCenter(id: Int): T {

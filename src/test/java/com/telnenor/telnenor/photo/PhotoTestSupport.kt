@@ -22,10 +22,10 @@ object PhotoTestSupport {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities()
         main.findViewById<CommonTabLayout>(R.id.amam_cctl_bottomTab).currentTab = 1
-        AppTestSupport.settle(100)
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
         val photo = main.supportFragmentManager.fragments.filterIsInstance<MainPhotoFragment>().single()
         photo.requireView().findViewById<ViewPager>(R.id.amfp_vp_viewpager).currentItem = page
-        AppTestSupport.settle(100)
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
         return photo
     }
 
@@ -36,15 +36,47 @@ object PhotoTestSupport {
 
     fun pages(fragments: List<Fragment>): List<Fragment> = fragments.flatMap { listOf(it) + pages(it.childFragmentManager.fragments) }
 
-    /** The list rows (children of a RecyclerView) under root, outer rows before the rows nested in them. */
+    /**
+     * The list rows (children of a RecyclerView, without the adapter's header, footer and load-more views) under
+     * root, outer rows before the rows nested in them.
+     */
     fun rows(root: View): List<View> {
         val out = mutableListOf<View>()
         fun walk(v: View) {
-            if (v.parent is RecyclerView) out.add(v)
+            val list = v.parent as? RecyclerView
+            if (list != null && list.getChildViewHolder(v).itemViewType and 0x10000000 == 0) out.add(v)
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
         walk(root)
         return out
+    }
+
+    /**
+     * AppTestSupport.waitUntil, with the main looper's clock moving on as time passes, so what the screens post with
+     * a delay (the refresh layout's automatic refresh, its animations, timers) runs as it would on a device.
+     */
+    fun waitUntil(timeoutMs: Long = 10_000, what: String = "condition", condition: () -> Boolean) =
+        AppTestSupport.waitUntil(timeoutMs, what) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
+            condition()
+        }
+
+    /** Waits until the screen under root shows text; else fails with the screen's views. */
+    fun waitForText(root: () -> View, text: String) {
+        try {
+            waitUntil(what = "\"$text\"") { AppTestSupport.texts(root()).contains(text) }
+        } catch (e: AssertionError) {
+            throw AssertionError("no \"$text\" in\n" + AppTestSupport.dump(root()))
+        }
+    }
+
+    /** Waits until condition holds; else fails with the screen's views. */
+    fun waitFor(what: String, root: () -> View, condition: () -> Boolean) {
+        try {
+            waitUntil(what = what, condition = condition)
+        } catch (e: AssertionError) {
+            throw AssertionError("timed out waiting for $what; the screen:\n" + AppTestSupport.dump(root()))
+        }
     }
 
     /** The innermost list row under root that shows text, or a failure with the screen's views. */

@@ -3,7 +3,6 @@ package com.telnenor.telnenor.shop
 import android.app.Activity
 import android.app.Dialog
 import android.view.View
-import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import benben.server.Store
 import com.pack.pack_wrapper.wrapper.tablayout.CustomCommonTabLayout
@@ -15,6 +14,8 @@ import com.telnenor.telnenor.ui.activity.MainActivity
 import com.telnenor.telnenor.ui.activity.shop.ShopDetailActivity
 import com.telnenor.telnenor.ui.fragment.main.MainShopFragment
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.security.MessageDigest
 import java.text.SimpleDateFormat
@@ -46,6 +47,8 @@ object ShopFlow {
         if (payPassword != null) user["pay_password"] = hash(payPassword)
         store.insert("users", user)
         AppTestSupport.loginAs(mobile, "123456")
+        // the sign-in starts the main screen; the tests open the screens they need themselves
+        forgetStarted()
         return user
     }
 
@@ -77,17 +80,22 @@ object ShopFlow {
 
     /** The main screen with its shop tab chosen, as a rider taps it; the tab's fragment after its lists loaded. */
     fun shopTab(): Pair<MainActivity, MainShopFragment> {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val tabs = main.findViewById<CustomCommonTabLayout>(R.id.amam_cctl_bottomTab)
-        (tabs.getChildAt(0) as ViewGroup).getChildAt(4).performClick()
+        val main = mainScreen()
+        main.findViewById<CustomCommonTabLayout>(R.id.amam_cctl_bottomTab).currentTab = 4
         AppTestSupport.settle(100)
         val fragment = main.supportFragmentManager.fragments.filterIsInstance<MainShopFragment>().single()
         AppTestSupport.waitUntil(what = "the shop home's lists") { fragment.mMBaseQuickAdapter.data.isNotEmpty() }
         return main to fragment
     }
 
+    /** Forgets the screens started so far, so what a test waits for is what its taps start. */
+    fun forgetStarted() {
+        val app = RuntimeEnvironment.getApplication()
+        while (shadowOf(app).nextStartedActivity != null) continue
+    }
+
     /** The main screen, as a signed-in rider has it: the screen the shop's pages are started from. */
-    fun mainScreen(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    fun mainScreen(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { forgetStarted() }
 
     /** The goods' detail page, opened as its callers open it (its goIntent), after its detail loaded. */
     fun detail(goodsId: Int, type: ShopType, from: Activity = mainScreen()): ShopDetailActivity {

@@ -3,7 +3,6 @@ package com.telnenor.telnenor.start
 import android.widget.TextView
 import com.ruffian.library.widget.RTextView
 import com.telnenor.motor_wrapper.config.GlobalConfig
-import com.telnenor.motor_wrapper.repository.local.sp.MotorUserSp
 import com.telnenor.motor_wrapper.ui.widget.InputWidget
 import com.telnenor.telnenor.AppTestSupport
 import com.telnenor.telnenor.R
@@ -11,6 +10,7 @@ import com.telnenor.telnenor.SplashActivity
 import com.telnenor.telnenor.ui.activity.MainActivity
 import com.telnenor.telnenor.ui.activity.user.LoginActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -22,12 +22,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 
-    /** Each test starts signed out (the session lives in static state and cached preferences). */
     @Before
-    fun signOut() {
-        GlobalConfig.updateLocalUserInfo(null)
-        MotorUserSp.motorUserSp.updateApiUser(null)
-    }
+    fun signOut() = AppTestSupport.signOut()
 
     private fun openLogin(): LoginActivity {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
@@ -68,5 +64,24 @@ class StartTest {
         AppTestSupport.waitUntil(what = "the login") { login.isFinishing }
         assertEquals("13900000077", GlobalConfig.getApiUserDetail()?.mobile)
         assertTrue(store.userByMobile("13900000077") != null)
+    }
+
+    @Test
+    fun wrongInputIsRefused() {
+        val login = openLogin()
+        login.findViewById<RTextView>(R.id.aual_rtv_login).performClick()
+        assertEquals("手机号为空", AppTestSupport.toast())
+
+        login.type(R.id.aual_iw_userName, AppTestSupport.RIDER_MOBILE)
+        login.type(R.id.aual_iw_password, "wrongpass")
+        login.findViewById<RTextView>(R.id.aual_rtv_login).performClick()
+        AppTestSupport.waitUntil(what = "the server's answer") { AppTestSupport.toast() == "手机号或密码错误" }
+        assertFalse(login.isFinishing)
+        assertFalse(GlobalConfig.isLogin())
+
+        // WeChat sign-in can't be had here: it answers as cancelled
+        login.findViewById<android.widget.ImageView>(R.id.aual_iv_wechat).performClick()
+        AppTestSupport.waitUntil(what = "the cancelled sign-in") { AppTestSupport.toast() == "已取消登录" }
+        assertFalse(login.isFinishing)
     }
 }

@@ -34,6 +34,7 @@ import retrofit2.http.POST
 import retrofit2.http.QueryMap
 
 //自营商城
+// Map<String, Any> parameters would reach Retrofit as Map<String, ?>, which it refuses.
 @JvmSuppressWildcards
 interface ShopService {
 
