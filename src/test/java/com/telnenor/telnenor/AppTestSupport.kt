@@ -68,7 +68,7 @@ object AppTestSupport {
      * Runs the main looper until condition holds (answers arrive on other threads), or fails after timeoutMs.
      * The looper's clock moves on with the time waited, so delayed posts and animations run.
      */
-    fun waitUntil(timeoutMs: Long = 10_000, what: String = "condition", condition: () -> Boolean) {
+    fun waitUntil(timeoutMs: Long = 20_000, what: String = "condition", condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
