@@ -54,6 +54,16 @@ public class AppServer {
         http.setExecutor(Executors.newFixedThreadPool(4));
         http.createContext("/", this::handle);
         uploads = Files.createTempDirectory("benben-uploads");
+        registerAreas();
+    }
+
+    /** Back to a fresh server's data (the tests start each from it): the seed, and what each area makes of it. */
+    public void reset() {
+        store.reset();
+        registerAreas();
+    }
+
+    private void registerAreas() {
         for (String area : AREAS) {
             try {
                 Class.forName("benben.server." + area + "Routes").getMethod("register", AppServer.class).invoke(null, this);

@@ -163,6 +163,8 @@ public final class ShopRoutes {
                     store.insert("collections", footprint);
                 }
             }
+            // the store table is seeded afresh on a reset: the page is made again when missing
+            servicePages(server);
             return detail(store, goods, uid);
         });
 
@@ -1204,7 +1206,7 @@ public final class ShopRoutes {
     // =============================== pages and helpers ===============================
 
     /** Each store's customer-service page, kept as a file and named by its customer_service URL. */
-    static void servicePages(AppServer server) {
+    static synchronized void servicePages(AppServer server) {
         for (Map<String, Object> s : server.store.table("stores")) {
             if (!str(s.get("customer_service")).isEmpty()) continue;
             String html = "<html><head><meta charset=\"utf-8\"><title>在线客服</title></head><body><h3>" + s.get("store_name")

@@ -9,6 +9,6 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
  */
 class StartServerPlugin : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
-        AppTestSupport.server.store.reset()
+        AppTestSupport.server.reset()
     }
 }

@@ -129,14 +129,15 @@ class ShopSearchActivity : TemplateBarActivity() {
     }
 
     fun search(keyWord: String) {
-        // The keyword is kept in this activity's view model, which the results fragment reads. When
-        // the history was shown first, the results fragment is not attached yet: it searches with
-        // the keyword as it starts.
+        // The keyword is kept in this activity's view model, which the results fragment reads.
         mVm.mKeyWord = keyWord
-        val attached = mShopSearchFragment.isAdded
         // The container is switched back to the results fragment before the keyword is passed on.
+        // The switch is made at once: when the history was shown first, the results fragment was
+        // replaced after its start (its view is kept and its start's search is done), so it has
+        // to be attached again before it searches.
         showFragment(true)
-        if (attached) mShopSearchFragment.search(keyWord)
+        supportFragmentManager.executePendingTransactions()
+        mShopSearchFragment.search(keyWord)
     }
 
     override fun barEnable(): Boolean {

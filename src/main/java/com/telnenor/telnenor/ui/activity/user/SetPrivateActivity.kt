@@ -76,7 +76,8 @@ class SetPrivateActivity : TemplateBarActivity() {
         // visibility.
         map["user_nickname"] = userDetail.user_nickname
         map["sex"] = userDetail.sex
-        map["oneself_feeling"] = userDetail.oneself_feeling
+        // a user who never set it sends none (a null value would make the request fail)
+        userDetail.oneself_feeling?.let { map["oneself_feeling"] = it }
         // Visibility is read back from the displayed label: "是" sends 1, anything else sends 0.
         map["is_visible"] = if (findViewById<CommonItemWidget>(R.id.auasp_ciw_visible_nearby).getRightTextView().text == "是") 1 else 0
 

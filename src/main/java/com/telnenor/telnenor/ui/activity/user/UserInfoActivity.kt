@@ -234,8 +234,9 @@ class UserInfoActivity : TemplateBarActivity() {
         }, showRight = false, rightEt = apiuser.other_word ?: "", maxLenEt = 15
         )
 
+        // the saved status (oneself_feeling 0-3), 单身 when none was saved
         auaui_ciw_marital_status.initCommonView2("情感状态",
-                "单身", View.OnClickListener {
+                listOf("单身", "恋爱", "结婚", "离异").getOrNull(apiuser.oneself_feeling?.toIntOrNull() ?: 0) ?: "单身", View.OnClickListener {
             KeyboardUtils.hideSoftInput(mPackBaseActivity)
             mMaritalPickerView.show()
         }, showRight = true
@@ -252,7 +253,7 @@ class UserInfoActivity : TemplateBarActivity() {
     /**
      * 上传用户信息
      */
-    fun uploadUserinfo(nickname: String, sex: String, birthday: String, head_img: String? = null) {
+    fun uploadUserinfo(nickname: String, sex: String, birthday: String?, head_img: String? = null) {
         val params = HashMap<String, Any>()
         params["user_nickname"] = nickname
         //所在地
@@ -260,7 +261,7 @@ class UserInfoActivity : TemplateBarActivity() {
             val address = "${it.first}-${it.second}-${it.third}"
             params["address"] = address
         } ?: run {
-            params["address"] = apiuser.address
+            params["address"] = apiuser.address ?: ""
         }
         params["sex"] = sex
         //给自己的话
@@ -286,7 +287,8 @@ class UserInfoActivity : TemplateBarActivity() {
             }
         }
         //出生日期
-        params["birthday"] = birthday
+        // a user who never set it sends none (a null value would make the request fail)
+        birthday?.let { params["birthday"] = it }
 
         // head_img is only set when the avatar upload supplied a path.
         head_img?.let {

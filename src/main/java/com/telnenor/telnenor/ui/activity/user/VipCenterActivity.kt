@@ -159,6 +159,8 @@ class VipCenterActivity : TemplateListActivity<ApiExperience>() {
                             // after a previous non-member or "0" result hid it.
                             findViewById<RTextView>(R.id.auhavc_rtv_expirationTime).visibility =
                                 View.VISIBLE
+                            // and the button reads 续费 again after a non-member result set 立即充值
+                            findViewById<RTextView>(R.id.auhavc_rtv_renewal).text = "续费"
 
                             // An expiration time of "0" hides the date even for members; the text
                             // is still set below while hidden.
