@@ -13,7 +13,8 @@
 // article_collects {id, article_id, user_id}; article_comments {id, article_id, user_id, quote_id (0 top level),
 // content, add_time}; photo_items and photo_teachings (PhotoRoutes' tables, which publishing adds to);
 // rider_positions {id (user id), latitude, longitude, city, update_time}; city_weather {city, temperature,
-// weather, weather_pic}; community_riders (seed: riders added to users).
+// weather, weather_pic}. The community's riders, clubs and city groups are seeded in users, groups and group_members
+// (the store goes back to seed.json alone before each test).
 package benben.server;
 
 import java.lang.reflect.Field;
@@ -41,22 +42,12 @@ public final class CommunityRoutes {
 
     public static void register(AppServer server) {
         Store store = server.store;
-        seedInto(store, "community_riders", "users");
-        seedInto(store, "community_groups", "groups");
-        seedInto(store, "community_group_members", "group_members");
-        for (Map<String, Object> group : store.table("community_groups")) ImRoutes.syncIm(store, Store.id(group));
+        for (Map<String, Object> group : store.table("groups")) ImRoutes.syncIm(store, Store.id(group));
         clubs(server, store);
         events(server, store);
         posts(server, store);
         social(server, store);
         nearby(server, store);
-    }
-
-    /** Seed rows kept under this area's own key (riders, clubs, memberships) join the shared table, unless it holds them. */
-    private static void seedInto(Store store, String seedKey, String table) {
-        for (Map<String, Object> row : store.table(seedKey)) {
-            if (store.find(table, Store.id(row)) == null) store.insert(table, new LinkedHashMap<>(row));
-        }
     }
 
     // ---------------------------------------------------------------- clubs and city groups

@@ -40,6 +40,9 @@ object AppTestSupport {
      * and IM signature, then the session stored), and returns the signed-in user.
      */
     fun loginAs(mobile: String, password: String): LocalUserInfo {
+        // Requests an earlier test left going (screens it left open answer its events) go out with its session first:
+        // sent without one, their "lost session" answer would sign this test out.
+        settle(300)
         signOut()
         val answer = UserViewModel.loginByTokenObservableWrapper(
             AppServiceWrapper.getUserService().loginByPassword(hashMapOf<String, Any>("mobile" to mobile, "password" to password))

@@ -149,6 +149,8 @@ class CommentDetailActivity : TemplateListActivity<ApiReply>() {
         // The header is rendered from the intent's reply, not from the loaded list, so it shows
         // before the first page arrives.
         mMBaseQuickAdapter.addHeaderView(mHeadWidget)
+        // the header (post, filters) stays shown above the empty text of an empty list
+        mMBaseQuickAdapter.headerWithEmptyEnable = true
         mHeadWidget.findViewById<CommentWidget>(R.id.achacd_commentContainer)
             .renderView(
                 mApiReply.head_img,

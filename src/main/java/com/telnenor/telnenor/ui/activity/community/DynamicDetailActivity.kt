@@ -254,6 +254,8 @@ class DynamicDetailActivity : TemplateListActivity<ApiReply>() {
 
     private fun initAdapter() {
         mMBaseQuickAdapter.addHeaderView(mHeadWidget)
+        // the header (post, filters) stays shown above the empty text of an empty list
+        mMBaseQuickAdapter.headerWithEmptyEnable = true
     }
 
     private fun initView() {

@@ -167,6 +167,8 @@ class EventDetailActivity : TemplateListActivity<ApiEventUser>() {
 
     private fun initAdapter() {
         mMBaseQuickAdapter.addHeaderView(mHeadWidget)
+        // the header (post, filters) stays shown above the empty text of an empty list
+        mMBaseQuickAdapter.headerWithEmptyEnable = true
         // The footer goes into the refresh container rather than being added as an adapter footer,
         // so the button is not one of the list's items.
         refreshWidgetContainer.addView(mFootWidget)

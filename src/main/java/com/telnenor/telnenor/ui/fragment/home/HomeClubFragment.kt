@@ -90,6 +90,8 @@ class HomeClubFragment :
         // mHeadWidget is lazy, so the header is first inflated here and added exactly once per
         // onInit.
         mMBaseQuickAdapter.addHeaderView(mHeadWidget)
+        // the header (post, filters) stays shown above the empty text of an empty list
+        mMBaseQuickAdapter.headerWithEmptyEnable = true
     }
 
     val mHeadWidget by lazy {

@@ -154,6 +154,8 @@ class HomeCommunityFragment :
     }
     private fun initAdapter() {
         mMBaseQuickAdapter.addHeaderView(mHeadWidget)
+        // the header (post, filters) stays shown above the empty text of an empty list
+        mMBaseQuickAdapter.headerWithEmptyEnable = true
         //默认选择第一个
         mHeadWidget
         // Tab 0 starts selected to match the default mIndex of 0.

@@ -163,5 +163,7 @@ class HomeEventFragment :
 
     private fun initAdapter() {
         mMBaseQuickAdapter.addHeaderView(mHeadWidget)
+        // the header (post, filters) stays shown above the empty text of an empty list
+        mMBaseQuickAdapter.headerWithEmptyEnable = true
     }
 }

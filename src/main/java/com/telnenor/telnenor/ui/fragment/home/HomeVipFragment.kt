@@ -138,6 +138,8 @@ class HomeVipFragment : PackTemplateListFragment<ApiImGroup>() {
         mMBaseQuickAdapter.run {
             // This first access inflates the lazy header, and it is added once, from onInit.
             this.addHeaderView(mHeadWidget)
+            // the header (post, filters) stays shown above the empty text of an empty list
+            this.headerWithEmptyEnable = true
         }
         //选择城市
         mHeadWidget.findViewById<LocationSwitchWidget>(R.id.amhfv_rll_localContainer)

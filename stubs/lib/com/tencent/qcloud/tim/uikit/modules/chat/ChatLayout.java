@@ -1,11 +1,14 @@
 // Stand-in for Tencent IM's TUIKit (com.tencent.qcloud.tim.uikit): in-process chat view (title bar, messages, input row).
 package com.tencent.qcloud.tim.uikit.modules.chat;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.tencent.imsdk.v2.LocalIMStore;
 import com.tencent.qcloud.tim.uikit.base.ITitleBarLayout;
 import com.tencent.qcloud.tim.uikit.component.TitleBarLayout;
@@ -19,7 +22,8 @@ public class ChatLayout extends LinearLayout {
     private final MessageLayout messageLayout;
     private final InputLayout inputLayout;
     private ChatInfo chatInfo;
-    private final LocalIMStore.Listener storeListener = received -> refresh(isShown());
+    /** New messages are marked read only while the chat is the screen in front (TUIKit's current chat), not from a chat left open behind others. */
+    private final LocalIMStore.Listener storeListener = received -> refresh(isShown() && inFront());
 
     public ChatLayout(Context context) {
         this(context, null);
@@ -81,6 +85,14 @@ public class ChatLayout extends LinearLayout {
     protected void onDetachedFromWindow() {
         LocalIMStore.getInstance().removeListener(storeListener);
         super.onDetachedFromWindow();
+    }
+
+    private boolean inFront() {
+        Context context = getContext();
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context == ActivityUtils.getTopActivity();
     }
 
     private boolean isGroup() {
