@@ -216,7 +216,7 @@ public class AppServer {
             if (headersEnd < 0 || headersEnd > next) break;
             String headers = new String(body, headersStart, headersEnd - headersStart, StandardCharsets.UTF_8);
             byte[] content = java.util.Arrays.copyOfRange(body, headersEnd + 4, next - 2);
-            String name = headers.replaceFirst("(?s).*name=\"([^\"]*)\".*", "$1");
+            String name = headers.replaceFirst("(?s).*?\\bname=\"([^\"]*)\".*", "$1");
             if (headers.contains("filename=\"")) {
                 request.addFile(name, new Request.Upload(headers.replaceFirst("(?s).*filename=\"([^\"]*)\".*", "$1"), content));
             } else {

@@ -146,7 +146,7 @@ class PostsTest {
     }
 
     @Test
-    fun publishNewsWithPictures() {
+    fun publishNewsWithPicturesAndWithAVideo() {
         CommunityTestSupport.signIn()
         val mine = open<MyPublishActivity> { MyPublishActivity.goIntent(it) }
         mine.barRightIcon.performClick()
@@ -177,6 +177,27 @@ class PostsTest {
         assertTrue((stored["atlas_url"] as List<*>)[0].toString().endsWith("cafe-1.png"))
         // my news list reloads with it
         waitFor(screen(mine), "朝阳区新开了摩托咖啡")
+
+        // a video instead of pictures: its upload form is asked for, the file posted, then the news
+        mine.barRightIcon.performClick()
+        val video = AppTestSupport.nextActivity<PublishCommonActivity>(mine)
+        video.findViewById<EditText>(R.id.acacp_et_title).setText("出租一台街车")
+        video.findViewById<EditText>(R.id.acacp_et_content).setText("按天租")
+        video.findViewById<View>(R.id.acatp_fl_area).performClick()
+        pickWheels()
+        video.findViewById<View>(R.id.acatp_ll_choose_video).performClick()
+        video.findViewById<View>(R.id.acacp_rtv_summit).performClick()
+        assertEquals("请上传视频", AppTestSupport.toast())
+        video.findViewById<View>(R.id.macatp_iv_video_image).performClick()
+        val file = picture("ride.mp4")
+        val started = shadowOf(video).nextStartedActivityForResult
+        shadowOf(video).receiveResult(started.intent, Activity.RESULT_OK, android.content.Intent().putParcelableArrayListExtra("picture.result",
+            arrayListOf(com.luck.picture.lib.entity.LocalMedia(file.path, file.path, "video/mp4", 3000, file.name))))
+        video.findViewById<View>(R.id.acacp_rtv_summit).performClick()
+        AppTestSupport.waitUntil(what = "the video news published") { video.isFinishing }
+        val withVideo = store.where("articles") { it["title"] == "出租一台街车" }.single()
+        assertEquals(2, withVideo["type"])
+        assertTrue((withVideo["video_url"] as String).endsWith("ride.mp4"))
     }
 
     @Test
