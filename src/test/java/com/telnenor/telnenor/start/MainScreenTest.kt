@@ -62,6 +62,18 @@ class MainScreenTest {
     }
 
     @Test
+    fun withNotificationsOffTheRiderIsAskedOnceToTurnThemOn() {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).setNotificationsEnabled(false)
+        AppTestSupport.loginAs(AppTestSupport.RIDER_MOBILE, AppTestSupport.RIDER_PASSWORD)
+        val prompts = { ShadowDialog.getShownDialogs().count { AppTestSupport.texts(it.window!!.decorView).contains("打开通知权限") } }
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertEquals(1, prompts())
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertEquals(1, prompts())
+    }
+
+    @Test
     fun aSessionTheServerNoLongerKnowsSignsOut() {
         AppTestSupport.loginAs(AppTestSupport.RIDER_MOBILE, AppTestSupport.RIDER_PASSWORD)
         AppTestSupport.server.store.remove("users") { Store.id(it) == 1 }
