@@ -53,7 +53,7 @@ class AddressTest {
         list.row("公司", R.id.asiam_rtv_loction_unselected).performClick()
         waitUntil(what = "the new default") { office["is_default"] == 1 }
         assertEquals(listOf(0, 1), mine(rider).map { it["is_default"] })
-        assertEquals(View.VISIBLE, list.row("公司", R.id.asiam_rtv_default).visibility)
+        waitUntil(what = "the list reloaded") { list.row("公司", R.id.asiam_rtv_default).visibility == View.VISIBLE }
         assertEquals(View.GONE, list.row("老家", R.id.asiam_rtv_default).visibility)
 
         list.row("老家", R.id.asiam_tv_location_delete).performClick()
