@@ -111,6 +111,21 @@ object AppTestSupport {
         return out
     }
 
+    /** Clicks the visible view showing text, or the nearest clickable view holding it. */
+    fun clickText(root: View, text: String) {
+        var view: View? = find(root, text) ?: throw AssertionError("no \"$text\" in\n" + dump(root))
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        (view ?: throw AssertionError("\"$text\" is not clickable")).performClick()
+    }
+
+    /** The first visible text view under root showing text, or null. */
+    fun find(root: View, text: String): TextView? {
+        if (root.visibility != View.VISIBLE) return null
+        if (root is TextView && root.text.toString() == text) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
     /** The view tree with ids and texts, one view a line. */
     fun dump(root: View): String {
         val out = StringBuilder()

@@ -97,19 +97,9 @@ object ChooseTestSupport {
         }
     }
 
-    /** Clicks the visible view showing text, or the nearest clickable view holding it. */
-    fun clickText(root: View, text: String) {
-        var view: View? = find(root, text) ?: throw AssertionError("no \"$text\" in\n" + AppTestSupport.dump(root))
-        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
-        (view ?: throw AssertionError("\"$text\" is not clickable")).performClick()
-    }
+    fun clickText(root: View, text: String) = AppTestSupport.clickText(root, text)
 
-    fun find(root: View, text: String): TextView? {
-        if (root.visibility != View.VISIBLE) return null
-        if (root is TextView && root.text.toString() == text) return root
-        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), text)?.let { return it }
-        return null
-    }
+    fun find(root: View, text: String): TextView? = AppTestSupport.find(root, text)
 
     fun shows(activity: Activity, text: String) = find(activity.window.decorView, text) != null
 
