@@ -860,7 +860,7 @@ public final class CommunityRoutes {
             }
             return new AppServer.Page(answer, r);
         });
-        // what a shared club, group or post shows
+        // what a shared club, group, post, photo or teaching item shows
         routeIfAbsent(server, "v2/60c07ab4a4252", r -> {
             String type = r.need("type", "分享类型为空");
             String id = r.need("id", "分享内容为空");
@@ -877,6 +877,16 @@ public final class CommunityRoutes {
                 share.put("title", str(group.get("name")));
                 share.put("content", str(group.get("info")));
                 share.put("icon", str(group.get("thumb")));
+            } else if ("album".equals(type)) {
+                Map<String, Object> photo = store.need("photo_items", r.integer("id", 0), "照片不存在");
+                share.put("title", str(photo.get("title")));
+                share.put("content", str(photo.get("title")));
+                share.put("icon", str(photo.get("path")));
+            } else if ("teaching".equals(type)) {
+                Map<String, Object> item = store.need("photo_teachings", r.integer("id", 0), "课程不存在");
+                share.put("title", str(item.get("title")));
+                share.put("content", str(item.get("content")).replaceAll("<[^>]*>", ""));
+                share.put("icon", "");
             } else {
                 throw new ApiError("不支持的分享类型");
             }

@@ -145,13 +145,21 @@ public final class CoreRoutes {
             return sig;
         });
 
+        // the push client id of the signed-in user's device ("" before the push service gave one)
+        server.route("v1/5d8b062aefc08", r -> {
+            r.user().put("client_id", r.str("client_id") == null ? "" : r.str("client_id"));
+            return "ok";
+        });
+
         server.route("v1/5e47978655577", r -> "<h3>用户协议与隐私政策</h3><p>本应用仅在提供服务所需的范围内使用您的信息。</p>");
+        // the newest release (app_versions: version is the version code)
         server.route("v1/5d67b2acdd34d", r -> {
-            Map<String, Object> version = new LinkedHashMap<>();
-            version.put("version", "100644");
-            version.put("version_name", "0.2.0");
-            version.put("app_readme", "");
-            return version;
+            Map<String, Object> newest = null;
+            for (Map<String, Object> release : store.table("app_versions")) {
+                if (newest == null || Long.parseLong(String.valueOf(release.get("version"))) > Long.parseLong(String.valueOf(newest.get("version")))) newest = release;
+            }
+            if (newest == null) throw new ApiError("暂无版本信息");
+            return newest;
         });
     }
 

@@ -1,9 +1,13 @@
-// Stand-in for the Umeng share SDK (com.umeng.socialize): open() shows no share panel and answers onCancel on the main thread.
+// Stand-in for the Umeng share SDK (com.umeng.socialize): open() shows a plain share panel (the page's title and URL, the
+// offered platforms); no platform app can be had here, so closing it answers onCancel.
 package com.umeng.socialize;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.os.Handler;
 import android.os.Looper;
+
+import java.util.Arrays;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMWeb;
@@ -39,13 +43,17 @@ public class ShareAction {
         return this;
     }
 
-    /** The user is taken to have closed the panel: onCancel with the first offered platform (null if none). */
+    /** Shows the panel; closing it answers onCancel with the first offered platform (null if none). */
     public void open() {
         final UMShareListener listener = callback;
-        if (listener == null) {
-            return;
-        }
         final SHARE_MEDIA platform = displayList.length > 0 ? displayList[0] : null;
-        new Handler(Looper.getMainLooper()).post(() -> listener.onCancel(platform));
+        new Handler(Looper.getMainLooper()).post(() -> new AlertDialog.Builder(activity)
+                .setTitle(media != null ? media.getTitle() : text)
+                .setMessage((media != null ? media.getUrl() : "") + "\n" + Arrays.toString(displayList))
+                .setNegativeButton("取消", (dialog, which) -> dialog.cancel())
+                .setOnCancelListener(dialog -> {
+                    if (listener != null) listener.onCancel(platform);
+                })
+                .show());
     }
 }

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The main screen: the rider in its header, the privacy consent, the five tabs, a lost session and deep links. */
+/** The main screen: the rider in its header, the privacy consent, the five tabs, the version check, a lost session, deep links and sharing. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
 
@@ -74,6 +74,18 @@ class MainScreenTest {
     }
 
     @Test
+    fun aNewerReleaseOnTheServerIsOfferedAsAForcedUpdate() {
+        AppTestSupport.loginAs(AppTestSupport.RIDER_MOBILE, AppTestSupport.RIDER_PASSWORD)
+        AppTestSupport.server.store.insert("app_versions", mutableMapOf<String, Any>("version" to "100700", "version_name" to "0.3.0",
+            "app_readme" to "修复已知问题", "is_update_apk" to "", "force" to "1"))
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val offer = { ShadowDialog.getShownDialogs().firstOrNull { AppTestSupport.texts(it.window!!.decorView).contains("发现新版本 0.3.0") } }
+        AppTestSupport.waitUntil(what = "the update offer") { offer() != null }
+        assertTrue(AppTestSupport.texts(offer()!!.window!!.decorView).contains("修复已知问题"))
+        assertFalse(shadowOf(offer()).isCancelable)
+    }
+
+    @Test
     fun aSessionTheServerNoLongerKnowsSignsOut() {
         AppTestSupport.loginAs(AppTestSupport.RIDER_MOBILE, AppTestSupport.RIDER_PASSWORD)
         AppTestSupport.server.store.remove("users") { Store.id(it) == 1 }
@@ -84,7 +96,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun aDeepLinkOpensItsScreenThroughTheSplash() {
+    fun aDeepLinkOpensItsScreenThroughTheSplashAndItIsShared() {
         AppTestSupport.loginAs(AppTestSupport.RIDER_MOBILE, AppTestSupport.RIDER_PASSWORD)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         val splash = Robolectric.buildActivity(SplashActivity::class.java,
@@ -99,5 +111,12 @@ class MainScreenTest {
         val club = shadowOf(main.get()).nextStartedActivity
         assertEquals(ClubDetailActivity::class.java.name, club.component!!.className)
         assertFalse(club.extras!!.isEmpty)
+
+        // its share button: the server's share data reach the share panel
+        val page = Robolectric.buildActivity(ClubDetailActivity::class.java, club).setup().get()
+        page.barRightIcon.performClick()
+        val panel = { ShadowDialog.getShownDialogs().firstOrNull { AppTestSupport.texts(it.window!!.decorView).contains("京城摩旅俱乐部") } }
+        AppTestSupport.waitUntil(what = "the share panel") { panel() != null }
+        assertTrue(AppTestSupport.texts(panel()!!.window!!.decorView).any { it.contains("/share/group/201") })
     }
 }

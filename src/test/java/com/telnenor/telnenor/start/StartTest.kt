@@ -79,9 +79,13 @@ class StartTest {
         assertFalse(login.isFinishing)
         assertFalse(GlobalConfig.isLogin())
 
-        // WeChat sign-in can't be had here: it answers as cancelled
+        // WeChat, QQ and the carrier's one-tap sign-in can't be had here: they answer as cancelled
         login.findViewById<android.widget.ImageView>(R.id.aual_iv_wechat).performClick()
         AppTestSupport.waitUntil(what = "the cancelled sign-in") { AppTestSupport.toast() == "已取消登录" }
+        login.findViewById<android.widget.TextView>(R.id.aual_tv_quickLogin).performClick()
+        AppTestSupport.waitUntil(what = "the cancelled one-tap sign-in") { AppTestSupport.toast() == "用户取消登录" }
+        login.findViewById<android.widget.ImageView>(R.id.aual_iv_qq).performClick()
+        AppTestSupport.waitUntil(what = "the cancelled QQ sign-in") { AppTestSupport.toast() == "已取消登录" }
         assertFalse(login.isFinishing)
     }
 }

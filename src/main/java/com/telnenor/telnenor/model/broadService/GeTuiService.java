@@ -57,18 +57,21 @@ public class GeTuiService extends GTIntentService {
         LogUtils.e("onNotificationMessageClicked");
 
         // Without App.app or a loaded user detail, the click restarts from SplashActivity. Every
-        // branch passes the type extra 1.
+        // branch passes the type extra 1, in a new task (a service has none).
         if (App.app == null || GlobalConfig.INSTANCE.getApiUserDetail() == null) {
             Intent intent1 = new Intent(context, SplashActivity.class);
             intent1.putExtra("type", 1);
+            intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent1);
         } else if (ActivityUtils.isActivityExistsInStack(MainActivity.class)) {
             Intent intent1 = new Intent(context, MainActivity.class);
             intent1.putExtra("type", 1);
+            intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent1);
         } else {
             Intent intent1 = new Intent(context, SplashActivity.class);
             intent1.putExtra("type", 1);
+            intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent1);
         }
     }

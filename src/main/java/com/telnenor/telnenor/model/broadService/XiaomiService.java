@@ -56,14 +56,17 @@ public class XiaomiService extends PushMessageReceiver {
         if (App.app == null || GlobalConfig.INSTANCE.getApiUserDetail() == null) {
             Intent intent1 = new Intent(context, SplashActivity.class);
             intent1.putExtra("type", 0);
+            intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent1);
         } else if (ActivityUtils.isActivityExistsInStack(MainActivity.class)) {
             Intent intent1 = new Intent(context, MainActivity.class);
             intent1.putExtra("type", 0);
+            intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent1);
         } else {
             Intent intent1 = new Intent(context, SplashActivity.class);
             intent1.putExtra("type", 0);
+            intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent1);
         }
     }

@@ -168,6 +168,7 @@ class MainActivity : MotorBaseActivity() {
         initListener()
         checkVersion()
         PushManager.getInstance().bindAlias(this,GlobalConfig.getApiUserDetail()?.user_id.toString());
+        uploadPushId()
         //弹窗提示开启通知
         if (!NotificationUtils.areNotificationsEnabled() && !SPUtils.getInstance().getBoolean("notification")) {//没开启通知
             // The prompt appears only while notifications are off and the "notification" flag is
