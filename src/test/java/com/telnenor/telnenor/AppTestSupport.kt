@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import benben.server.AppServer
 import com.pack.pack_wrapper.repository.net.AbstractRetrofitWrapper
 import com.telnenor.motor_wrapper.config.GlobalConfig
@@ -116,6 +117,17 @@ object AppTestSupport {
         var view: View? = find(root, text) ?: throw AssertionError("no \"$text\" in\n" + dump(root))
         while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
         (view ?: throw AssertionError("\"$text\" is not clickable")).performClick()
+    }
+
+    /** The list rows (children of a RecyclerView) under root, outer rows before the rows nested in them. */
+    fun rows(root: View): List<View> {
+        val out = mutableListOf<View>()
+        fun walk(v: View) {
+            if (v.parent is RecyclerView) out.add(v)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return out
     }
 
     /** The first visible text view under root showing text, or null. */

@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import benben.server.ImRoutes
 import benben.server.Store
@@ -77,15 +76,7 @@ object CommunityTestSupport {
     fun screen(activity: Activity): View = activity.window.decorView
 
     /** The list rows (children of a RecyclerView) under root, outer rows before the rows nested in them. */
-    fun rows(root: View): List<View> {
-        val out = mutableListOf<View>()
-        fun walk(v: View) {
-            if (v.parent is RecyclerView) out.add(v)
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(root)
-        return out
-    }
+    fun rows(root: View): List<View> = AppTestSupport.rows(root)
 
     /** The innermost list row under root that shows text. */
     fun row(root: View, text: String): View =

@@ -5,9 +5,7 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.SystemClock
 import android.view.View
-import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.flyco.tablayout.CommonTabLayout
 import com.telnenor.motor_wrapper.config.GlobalConfig
@@ -77,15 +75,7 @@ object DriveTestSupport {
         drive.requireActivity().supportFragmentManager.fragments.filterIsInstance<F>().first()
 
     /** The list rows (children of a RecyclerView) under root, outer rows before the rows nested in them. */
-    fun rows(root: View): List<View> {
-        val out = mutableListOf<View>()
-        fun walk(v: View) {
-            if (v.parent is RecyclerView) out.add(v)
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(root)
-        return out
-    }
+    fun rows(root: View): List<View> = AppTestSupport.rows(root)
 
     /** The outermost list row under root that shows text, or a failure with the screen's views. */
     fun row(root: View, text: String): View =
