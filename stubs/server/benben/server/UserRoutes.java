@@ -18,6 +18,8 @@
 //   service_setting  {id, web_Online_Service, web_customer_service_phone, customer_service}
 //   real_verifies    {user_id, name, idcard_no, auth_type, card_type, status, reason}   (written here)
 //   phone_checks     {user_id, type, mobile, time}                                       (written here)
+//   invites          {id, inviter_id, user_id, create_time}   who registered with whose invite code
+// A user signed in with WeChat/QQ keeps its openid (and unionid) as users.wx_openid/wx_unionid or qq_openid/qq_unionid.
 package benben.server;
 
 import java.text.SimpleDateFormat;
@@ -46,10 +48,12 @@ public final class UserRoutes {
         Store store = server.store;
         profile(server, store);
         security(server, store);
+        platforms(server, store);
         messages(server, store);
         vip(server, store);
         verify(server, store);
         service(server, store);
+        invite(server, store);
     }
 
     // ---------------------------------------------------------------- profile
@@ -155,6 +159,55 @@ public final class UserRoutes {
             user.put("pay_pass", 1);
             return "ok";
         });
+    }
+
+    // ---------------------------------------------------------------- WeChat / QQ sign-in
+
+    private static void platforms(AppServer server, Store store) {
+        // sign-in with a WeChat (is_type 1) or QQ (2) account: its user's token, or no userinfo while no phone is bound to it
+        server.route("v1/5d7660a421e69", r -> {
+            String prefix = platform(r);
+            Map<String, Object> user = userByOpenid(store, prefix, r.need("openId", "授权信息为空"));
+            return user == null ? new LinkedHashMap<>() : CoreRoutes.tokenOf(store, user);
+        });
+
+        // a phone bound to a WeChat/QQ account by SMS code (type 5): the phone's account gets the openid, or a new
+        // account is made for the phone with the password and the WeChat/QQ profile; then signed in
+        server.route("v1/5d7757d28d076", r -> {
+            String prefix = platform(r);
+            String openid = r.need("openId", "授权信息为空");
+            String mobile = CoreRoutes.mobile(r);
+            String code = r.need("code", "验证码为空");
+            synchronized (store) {
+                if (userByOpenid(store, prefix, openid) != null) throw new ApiError("该账号已绑定手机号");
+                Map<String, Object> user = store.userByMobile(mobile);
+                if (user != null && !str(user.get(prefix + "_openid")).isEmpty()) throw new ApiError("该手机号已绑定其他账号");
+                String password = user == null ? CoreRoutes.password(r) : null;
+                store.checkCode(mobile, "5", code);
+                if (user == null) {
+                    user = CoreRoutes.newUser(store, mobile, password);
+                    if (!str(r.str("nickName")).trim().isEmpty()) user.put("user_nickname", r.str("nickName").trim());
+                    user.put("head_img", str(r.str("avatarUrl")));
+                    user.put("sex", r.integer("gender", 0));
+                    user.put("address", (str(r.str("province")) + " " + str(r.str("city"))).trim());
+                }
+                user.put(prefix + "_openid", openid);
+                user.put(prefix + "_unionid", str(r.str("unionId")));
+                return CoreRoutes.tokenOf(store, user);
+            }
+        });
+    }
+
+    /** The column prefix of the sign-in platform: wx (is_type 1) or qq (2). */
+    static String platform(Request r) {
+        int type = r.integer("is_type", 0);
+        if (type != 1 && type != 2) throw new ApiError("登录类型错误");
+        return type == 1 ? "wx" : "qq";
+    }
+
+    static Map<String, Object> userByOpenid(Store store, String prefix, String openid) {
+        List<Map<String, Object>> found = store.where("users", u -> Store.eq(u.get(prefix + "_openid"), openid));
+        return found.isEmpty() ? null : found.get(0);
     }
 
     /** Whether the user's phone was checked for that purpose lately; use=true uses the check up. */
@@ -435,6 +488,17 @@ public final class UserRoutes {
     // ---------------------------------------------------------------- service center
 
     private static void service(AppServer server, Store store) {
+        // the online service's page (opened in the app's web view): chat by phone, or send a picture through the
+        // app's bridge (window.android.UploadPhoto(), answered with UploadImg(url))
+        for (Map<String, Object> setting : store.table("service_setting")) {
+            if (!str(setting.get("customer_service")).isEmpty()) continue;
+            String html = "<html><head><meta charset=\"utf-8\"><title>在线客服</title></head><body><h3>在线客服</h3><p>客服电话："
+                    + str(setting.get("web_customer_service_phone")) + "</p><button onclick=\"window.android.UploadPhoto()\">发送图片</button>"
+                    + "<div id=\"pics\"></div><script>function UploadImg(url){var i=document.createElement('img');i.src=url;"
+                    + "document.getElementById('pics').appendChild(i);}</script></body></html>";
+            setting.put("customer_service", server.saveUpload(new Request.Upload("service-" + Store.id(setting) + ".html",
+                    html.getBytes(java.nio.charset.StandardCharsets.UTF_8))));
+        }
         // the articles of a category
         server.route("v1/5d648c8d37977", r -> {
             int category = r.integer("category_id", 0);
@@ -469,6 +533,37 @@ public final class UserRoutes {
             for (Map<String, Object> setting : store.table("service_setting")) data.putAll(setting);
             data.remove("id");
             return data;
+        });
+    }
+
+    // ---------------------------------------------------------------- invites
+
+    private static void invite(AppServer server, Store store) {
+        // the user's invite code (and the QR image of it, when one was stored for the user)
+        server.route("v2/5fc1a7b050744", r -> {
+            Map<String, Object> user = r.user();
+            if (str(user.get("invite_code")).isEmpty()) throw new ApiError("暂无推广码");
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("code", str(user.get("invite_code")));
+            data.put("qrcode", str(user.get("invite_qrcode")));
+            return data;
+        });
+        // the users who registered with the user's invite code, newest first
+        server.route("v2/5fc1b1701aa01", r -> {
+            int me = r.userId();
+            List<Map<String, Object>> invites = store.where("invites", i -> Store.eq(i.get("inviter_id"), me));
+            invites.sort(Comparator.comparing((Map<String, Object> i) -> str(i.get("create_time"))).reversed());
+            List<Map<String, Object>> answer = new ArrayList<>();
+            for (Map<String, Object> invite : invites) {
+                Map<String, Object> user = store.find("users", intOf(invite.get("user_id")));
+                if (user == null) continue;
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("head_img", str(user.get("head_img")));
+                item.put("昵称", str(user.get("user_nickname")));
+                item.put("create_time", str(invite.get("create_time")));
+                answer.add(item);
+            }
+            return answer;
         });
     }
 

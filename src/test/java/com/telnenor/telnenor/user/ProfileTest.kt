@@ -1,12 +1,15 @@
 package com.telnenor.telnenor.user
 
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
+import com.bumptech.glide.request.Request
 import com.ruffian.library.widget.RTextView
 import com.telnenor.motor_wrapper.config.GlobalConfig
 import com.telnenor.motor_wrapper.ui.widget.CommonItemWidget
 import com.telnenor.telnenor.AppTestSupport
 import com.telnenor.telnenor.R
+import com.telnenor.telnenor.community.CommunityTestSupport
 import com.telnenor.telnenor.ui.activity.setting.CommonInputActivity
 import com.telnenor.telnenor.ui.activity.setting.SettingActivity
 import com.telnenor.telnenor.ui.activity.user.RealVerifyActivity
@@ -59,6 +62,25 @@ class ProfileTest {
         assertEquals("女", again.right(R.id.auaui_ciw_gender))
         assertEquals("结婚", again.right(R.id.auaui_ciw_marital_status))
         assertEquals("稳稳地骑", again.findViewById<CommonItemWidget>(R.id.auaui_ciw_word_to_self).rightEditView.text.toString())
+    }
+
+    @Test
+    fun avatarIsUploadedSavedAndShownAgain() {
+        val center = UserTestSupport.openUserCenter()
+        val info: UserInfoActivity = open(center, R.id.auauc_ll_userinfo)
+        info.findViewById<ImageView>(R.id.auaui_riv_head).performClick()
+        CommunityTestSupport.pick(info, CommunityTestSupport.picture("me.png"))
+        info.barRightText.performClick()
+        AppTestSupport.waitUntil(what = "the profile saved") { info.isFinishing }
+
+        val head = store.find("users", 1)["head_img"] as String
+        assertEquals(listOf(head), store.table("files").map { it["path"] })
+        assertEquals("摩友老王", store.find("users", 1)["user_nickname"])
+        // opened again, the screen loads the new avatar from the server
+        val again: UserInfoActivity = open(center, R.id.auauc_ll_userinfo)
+        assertEquals(head.replace("server:/", AppTestSupport.server.baseUrl() + "/"), GlobalConfig.getApiUserDetail()?.head_img)
+        val shown = again.findViewById<ImageView>(R.id.auaui_riv_head)
+        AppTestSupport.waitUntil(what = "the avatar shown") { (shown.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) as? Request)?.isComplete == true }
     }
 
     @Test

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.net.Uri
 import android.webkit.WebSettings
 import android.webkit.WebView
-import android.webkit.WebViewClient
 
 /**
  * The settings the app's web pages need, and opening a link in the system browser.
@@ -23,8 +22,6 @@ object X5Utils {
             mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             cacheMode = WebSettings.LOAD_DEFAULT
         }
-        // Links stay inside this web view.
-        webView.webViewClient = WebViewClient()
     }
 
     fun openSystemWebView(context: Context, url: String) {
