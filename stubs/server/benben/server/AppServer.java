@@ -47,6 +47,17 @@ public class AppServer {
             this.page = Math.max(1, request.integer("page", 1));
             this.limit = Math.max(1, request.integer("limit", 15));
         }
+
+        /** {total, per_page, current_page, last_page}, and data when given (a page answered inside data). */
+        public Map<String, Object> info(Object data) {
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("total", total);
+            info.put("per_page", limit);
+            info.put("current_page", page);
+            info.put("last_page", Math.max(1, (total + limit - 1) / limit));
+            if (data != null) info.put("data", data);
+            return info;
+        }
     }
 
     private AppServer(int port) throws IOException {
@@ -145,12 +156,7 @@ public class AppServer {
                     if (data instanceof Page) {
                         Page page = (Page) data;
                         envelope.put("data", page.rows);
-                        Map<String, Object> info = new LinkedHashMap<>();
-                        info.put("total", page.total);
-                        info.put("per_page", page.limit);
-                        info.put("current_page", page.page);
-                        info.put("last_page", Math.max(1, (page.total + page.limit - 1) / page.limit));
-                        envelope.put("page", info);
+                        envelope.put("page", page.info(null));
                     } else {
                         envelope.put("data", data);
                     }

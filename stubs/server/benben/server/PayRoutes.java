@@ -65,14 +65,8 @@ public final class PayRoutes {
                 if (!date.isEmpty() && !fmt(intOf(row.get("create_time"), 0)).startsWith(date)) continue;
                 rows.add(row);
             }
-            int page = Math.max(1, r.integer("page", 1)), limit = Math.max(1, r.integer("limit", 15));
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("total", rows.size());
-            data.put("per_page", limit);
-            data.put("current_page", page);
-            data.put("last_page", Math.max(1, (rows.size() + limit - 1) / limit));
-            data.put("data", OrderRoutes.page(rows, page, limit));
-            return data;
+            AppServer.Page page = new AppServer.Page(rows, r);
+            return page.info(page.rows);
         });
 
         // withdraw to the bound account of that kind; never more than the balance

@@ -248,19 +248,13 @@ public final class UserRoutes {
             int type = r.integer("msgtype", 0);
             if (type == 0) throw new ApiError("消息类型为空");
             List<Map<String, Object>> all = messagesOf(store, me, type);
+            AppServer.Page page = new AppServer.Page(all, r);
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> msg : Store.page(all, r)) {
+            for (Map<String, Object> msg : page.rows) {
                 rows.add(messageView(msg));
                 msg.put("is_read", 1);
             }
-            int page = Math.max(1, r.integer("page", 1)), limit = Math.max(1, r.integer("limit", 15));
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("current_page", page);
-            data.put("per_page", limit);
-            data.put("total", all.size());
-            data.put("last_page", Math.max(1, (all.size() + limit - 1) / limit));
-            data.put("data", rows);
-            return data;
+            return page.info(rows);
         });
 
         // the kinds of feedback (the feedback itself: the IM area's route, which also takes chat reports)
@@ -323,20 +317,14 @@ public final class UserRoutes {
             int me = r.userId();
             List<Map<String, Object>> all = store.where("growth_log", g -> Store.eq(g.get("user_id"), me));
             all.sort(Comparator.comparing((Map<String, Object> g) -> str(g.get("create_time"))).reversed().thenComparing(g -> -Store.id(g)));
+            AppServer.Page page = new AppServer.Page(all, r);
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> g : Store.page(all, r)) {
+            for (Map<String, Object> g : page.rows) {
                 Map<String, Object> item = new LinkedHashMap<>(g);
                 item.put("aid", Store.id(g));
                 rows.add(item);
             }
-            int page = Math.max(1, r.integer("page", 1)), limit = Math.max(1, r.integer("limit", 15));
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("current_page", page);
-            data.put("per_page", limit);
-            data.put("total", all.size());
-            data.put("last_page", Math.max(1, (all.size() + limit - 1) / limit));
-            data.put("data", rows);
-            return data;
+            return page.info(rows);
         });
 
         // the VIP plans of a group
