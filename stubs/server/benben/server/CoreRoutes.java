@@ -6,9 +6,11 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.TreeMap;
 
 public final class CoreRoutes {
@@ -147,19 +149,16 @@ public final class CoreRoutes {
 
         // the push client id of the signed-in user's device ("" before the push service gave one)
         server.route("v1/5d8b062aefc08", r -> {
-            r.user().put("client_id", r.str("client_id") == null ? "" : r.str("client_id"));
+            r.user().put("client_id", Objects.toString(r.str("client_id"), ""));
             return "ok";
         });
 
         server.route("v1/5e47978655577", r -> "<h3>用户协议与隐私政策</h3><p>本应用仅在提供服务所需的范围内使用您的信息。</p>");
         // the newest release (app_versions: version is the version code)
         server.route("v1/5d67b2acdd34d", r -> {
-            Map<String, Object> newest = null;
-            for (Map<String, Object> release : store.table("app_versions")) {
-                if (newest == null || Long.parseLong(String.valueOf(release.get("version"))) > Long.parseLong(String.valueOf(newest.get("version")))) newest = release;
-            }
-            if (newest == null) throw new ApiError("暂无版本信息");
-            return newest;
+            return store.table("app_versions").stream()
+                    .max(Comparator.comparingLong((Map<String, Object> release) -> Long.parseLong(String.valueOf(release.get("version")))))
+                    .orElseThrow(() -> new ApiError("暂无版本信息"));
         });
     }
 
