@@ -152,7 +152,8 @@ public final class ChooseRoutes {
             int type = verifyType(r);
             Map<String, Object> latest = latestApplication(store, userId, type);
             if (latest != null && Store.eq(latest.get("status"), PENDING)) throw new ApiError(PENDING_MSG);
-            if (latest != null && Store.eq(latest.get("status"), PASSED)) throw new ApiError("你已通过该认证");
+            // a car owner adds each further motorcycle to the garage by another application
+            if (latest != null && Store.eq(latest.get("status"), PASSED) && type != CAR_OWNER) throw new ApiError("你已通过该认证");
             Map<String, Object> application = new LinkedHashMap<>();
             application.put("user_id", userId);
             application.put("type", type);
@@ -165,6 +166,9 @@ public final class ChooseRoutes {
                     application.put("travel_img", fileId(store, r, "travel_img", "请上传行驶证照片"));
                     Map<String, Object> model = store.find("motor_models", r.integer("car_id", 0));
                     if (model == null) throw new ApiError("请选择车型");
+                    if (!store.where("my_motors", m -> Store.eq(m.get("user_id"), userId) && Store.eq(m.get("motor_id"), Store.id(model))).isEmpty()) {
+                        throw new ApiError("该车型已在你的车库中");
+                    }
                     application.put("car_id", Store.id(model));
                     break;
                 case PHOTOGRAPHER:

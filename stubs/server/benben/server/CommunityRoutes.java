@@ -918,7 +918,7 @@ public final class CommunityRoutes {
     // ---------------------------------------------------------------- nearby riders, local count and weather
 
     private static void nearby(AppServer server, Store store) {
-        // riders near the caller (same geohash cell of geohash_length), nearest first; the caller's position is kept
+        // riders near the caller (within the size of a geohash cell of geohash_length), nearest first; the caller's position is kept
         server.route("v2/5fbcc384073f3", r -> {
             int me = r.userId();
             double lat = r.number("latitude", 0), lng = r.number("longitude", 0);
@@ -977,43 +977,17 @@ public final class CommunityRoutes {
         position.put("update_time", now());
     }
 
-    /** Visible riders other than me whose stored position shares my geohash cell of that length. */
+    /** Visible riders other than me whose stored position is within a geohash cell's height of that length from mine. */
     static List<Map<String, Object>> near(Store store, int me, double lat, double lng, int length) {
-        String cell = geohash(lat, lng, length);
+        double radius = distance(0, 0, 180 / Math.pow(2, 5 * length / 2), 0);
         List<Map<String, Object>> found = new ArrayList<>();
         for (Map<String, Object> position : store.table("rider_positions")) {
             if (Store.id(position) == me) continue;
             Map<String, Object> user = store.find("users", Store.id(position));
             if (user == null || (user.containsKey("is_visible") && num(user.get("is_visible")) == 0)) continue;
-            if (geohash(dbl(position.get("latitude")), dbl(position.get("longitude")), length).equals(cell)) found.add(position);
+            if (distance(lat, lng, dbl(position.get("latitude")), dbl(position.get("longitude"))) <= radius) found.add(position);
         }
         return found;
-    }
-
-    static String geohash(double lat, double lng, int length) {
-        String base32 = "0123456789bcdefghjkmnpqrstuvwxyz";
-        double[] latRange = {-90, 90}, lngRange = {-180, 180};
-        StringBuilder hash = new StringBuilder();
-        boolean even = true;
-        int bit = 0, ch = 0;
-        while (hash.length() < length) {
-            double[] range = even ? lngRange : latRange;
-            double value = even ? lng : lat;
-            double mid = (range[0] + range[1]) / 2;
-            if (value >= mid) {
-                ch |= 1 << (4 - bit);
-                range[0] = mid;
-            } else {
-                range[1] = mid;
-            }
-            even = !even;
-            if (++bit == 5) {
-                hash.append(base32.charAt(ch));
-                bit = 0;
-                ch = 0;
-            }
-        }
-        return hash.toString();
     }
 
     /** Metres between two points. */

@@ -1,5 +1,5 @@
 // Stand-in server of the app (stubs/server): the start of the app — cities, the geocoder, uploads, SMS codes,
-// accounts and sign-in, the signed-in user's profile and IM signature, the policy text and the version.
+// accounts and sign-in, the signed-in user's profile and IM signature, the agreements and the version.
 package benben.server;
 
 import java.nio.charset.StandardCharsets;
@@ -153,7 +153,12 @@ public final class CoreRoutes {
             return "ok";
         });
 
-        server.route("v1/5e47978655577", r -> "<h3>用户协议与隐私政策</h3><p>本应用仅在提供服务所需的范围内使用您的信息。</p>");
+        // the agreement asked for by its key (info)
+        server.route("v1/5e47978655577", r -> {
+            String info = r.need("info", "协议类型为空");
+            return store.where("agreements", a -> info.equals(a.get("info"))).stream().findFirst()
+                    .orElseThrow(() -> new ApiError("协议不存在")).get("content");
+        });
         // the newest release (app_versions: version is the version code)
         server.route("v1/5d67b2acdd34d", r -> {
             return store.table("app_versions").stream()

@@ -15,8 +15,6 @@ import java.util.Map;
 
 public final class DriveRoutes {
     private static final double EARTH_RADIUS = 6371000.0;
-    /** Seconds of slack around a ride's window when its points are looked up (the upload arrives after the stop). */
-    private static final int WINDOW_SLACK = 5;
 
     private DriveRoutes() {
     }
@@ -265,7 +263,7 @@ public final class DriveRoutes {
 
     /** The points of the ride's entity and service within its time window, oldest first. */
     static List<Map<String, Object>> pointsOf(Store store, Map<String, Object> track) {
-        double from = num(track.get("start_time")) - WINDOW_SLACK, to = num(track.get("end_time")) + WINDOW_SLACK;
+        double from = num(track.get("start_time")), to = num(track.get("end_time"));
         List<Map<String, Object>> points = store.where("trace_points", p -> Store.eq(p.get("service_id"), track.get("service_id"))
                 && Store.eq(p.get("entity_name"), track.get("entity_name"))
                 && num(p.get("loc_time")) >= from && num(p.get("loc_time")) <= to);

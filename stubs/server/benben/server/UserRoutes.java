@@ -70,7 +70,7 @@ public final class UserRoutes {
             }
             if (r.str("sex") != null) {
                 int sex = r.integer("sex", -1);
-                if (sex != 1 && sex != 2) throw new ApiError("性别错误");
+                if (sex < 0 || sex > 2) throw new ApiError("性别错误");
                 changes.put("sex", sex);
             }
             if (r.str("address") != null) changes.put("address", r.str("address").trim());

@@ -263,9 +263,9 @@ public class LBSTraceClient {
             }
             previousSpeed = speed;
         }
-        long duration = points.size() < 2 ? 0
-                : (points.get(points.size() - 1).timeMillis - points.get(0).timeMillis) / 1000;
-        double averageKmh = duration > 0 ? distance / duration * 3.6 : 0;
+        long millis = points.size() < 2 ? 0 : points.get(points.size() - 1).timeMillis - points.get(0).timeMillis;
+        long duration = millis / 1000;
+        double averageKmh = millis > 0 ? distance / millis * 3600 : 0;
         final DrivingBehaviorResponse response = new DrivingBehaviorResponse(STATUS_OK, "success", distance, duration,
                 averageKmh, maxSpeed * 3.6, speeding, acceleration, braking, steering);
         mainHandler.post(() -> listener.onDrivingBehaviorCallback(response));

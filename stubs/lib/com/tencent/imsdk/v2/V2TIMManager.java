@@ -1,6 +1,8 @@
 // Stand-in for Tencent IM SDK's V2TIMManager (com.tencent.imsdk.v2): logs a user into the in-process store.
 package com.tencent.imsdk.v2;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 public class V2TIMManager {
@@ -18,7 +20,13 @@ public class V2TIMManager {
         return PUSH_MANAGER;
     }
 
-    /** Any non-empty user id logs in (the sig is not checked) and becomes the current user. */
+    /** Milliseconds of the login's round trip to the IM server. */
+    private static final long ROUND_TRIP_MS = 200;
+
+    /**
+     * Any non-empty user id logs in (the sig is not checked) and becomes the current user; the answer comes
+     * on the main thread after the round trip, as the SDK's does.
+     */
     public void login(String userID, String userSig, V2TIMCallback callback) {
         if (TextUtils.isEmpty(userID)) {
             if (callback != null) {
@@ -28,7 +36,7 @@ public class V2TIMManager {
         }
         LocalIMStore.getInstance().login(userID);
         if (callback != null) {
-            callback.onSuccess();
+            new Handler(Looper.getMainLooper()).postDelayed(callback::onSuccess, ROUND_TRIP_MS);
         }
     }
 }

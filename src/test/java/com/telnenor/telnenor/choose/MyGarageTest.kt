@@ -127,6 +127,25 @@ class MyGarageTest {
         assertEquals("杜卡迪Monster", chosen.car?.name)
         assertEquals(mine("my_motors").single()["id"].toString(), chosen.car?.id)
         assertTrue(garage.isFinishing)
+
+        // a second motorcycle: a model already in the garage is refused, another one is applied for
+        garage = open<MyCarGarageActivity> { MyCarGarageActivity.goIntent(it) }
+        fun applyFor(brandName: String, modelName: String): VerifyMotorPhotoActivity {
+            garage.barRightIcon.performClick()
+            val again = openCarOwnerForm(nextActivity(garage))
+            chooseModel(again, brandName, modelName)
+            for (photo in listOf(R.id.amavmp_iv_motor_pic, R.id.amavmp_iv_drive_license)) {
+                again.findViewById<View>(photo).performClick()
+                pickImages(again)
+            }
+            again.findViewById<View>(R.id.amavmp_rtv_summit).performClick()
+            return again
+        }
+        applyFor("杜卡迪", "杜卡迪Monster")
+        waitFor("the refusal") { toast() == "该车型已在你的车库中" }
+        val second = applyFor("雅马哈", "雅马哈MT-09")
+        waitFor("the success page") { shadowOf(second).peekNextStartedActivity() != null }
+        assertEquals(listOf(1, 0), mine("verify_applications").map { it["status"] })
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.telnenor.telnenor.community
 import android.app.Activity
 import android.content.Context
 import android.view.View
+import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
@@ -31,6 +32,7 @@ import com.telnenor.telnenor.ui.activity.community.EventPublishActivity
 import com.telnenor.telnenor.ui.activity.community.EventSignUpActivity
 import com.telnenor.telnenor.ui.activity.community.EventSignUpListActivity
 import com.telnenor.telnenor.ui.activity.community.MyEventActivity
+import com.telnenor.telnenor.ui.activity.setting.UserProtocalActivity
 import com.telnenor.telnenor.ui.fragment.home.HomeEventFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -86,6 +88,9 @@ class EventsTest {
 
         detail.findViewById<View>(R.id.acfaed_rtv_summit).performClick()
         val form = AppTestSupport.nextActivity<EventSignUpActivity>(detail)
+        form.findViewById<View>(R.id.acaesu_tv_url).performClick()
+        val agreement = shadowOf(AppTestSupport.nextActivity<UserProtocalActivity>(form).findViewById<WebView>(R.id.asaup_tv_demo))
+        AppTestSupport.waitUntil(what = "the event agreement") { agreement.lastLoadData?.data?.contains("活动协议") == true }
         form.findViewById<View>(R.id.acaesu_rtv_summit).performClick()
         assertEquals("请同意活动协议", AppTestSupport.toast())
         form.findViewById<CheckBox>(R.id.acaesu_cb_chieckBox).isChecked = true

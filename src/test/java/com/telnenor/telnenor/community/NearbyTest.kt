@@ -101,10 +101,16 @@ class NearbyTest {
         val map = AppTestSupport.nextActivity<VIPNearByActivity>(page.requireActivity())
         // the map covers the region: 老周 too
         waitFor(screen(map), "附近摩友（3）人")
+        // 沪上骑士 has come to just across the nearer latitude edge of my geohash cell of the list's length (5: 180/2^12 degrees)
+        val mine = store.find("rider_positions", ME)
+        val lat = mine["latitude"] as Double
+        val span = 180 / 4096.0
+        val south = Math.floor((lat + 90) / span) * span - 90
+        store.find("rider_positions", 504).putAll(mapOf("latitude" to if (lat - south < span / 2) south - 0.0005 else south + span + 0.0005, "longitude" to mine["longitude"]))
         clickText(screen(map), "附近摩友（3）人")
         val list = AppTestSupport.nextActivity<VIPNearbyListActivity>(map)
         waitFor(screen(list), "小鹿")
-        assertTrue(shows(screen(list), "阿飞"))
+        assertTrue(shows(screen(list), "阿飞") && shows(screen(list), "沪上骑士"))
         assertFalse(shows(screen(list), "老周"))
         assertEquals(listOf("小鹿", "女骑士"), AppTestSupport.texts(row(screen(list), "小鹿")).take(2))
 

@@ -90,6 +90,9 @@ class RideHistoryTest {
 
     @Test
     fun aRideShowsItsTrackFromPointToPoint() {
+        // the first point of a ride started two seconds after this one ended
+        store.insert("trace_points", mutableMapOf<String, Any>("service_id" to 225991, "entity_name" to "laowang",
+            "latitude" to 39.95, "longitude" to 116.45, "loc_time" to 1746102302, "speed" to 30.0, "direction" to 0, "radius" to 8, "height" to 0))
         val history = openHistory()
         row(history.window.decorView, " 12.35km").performClick()
         val detail = AppTestSupport.nextActivity<MyTrackDetailActivity>(history)

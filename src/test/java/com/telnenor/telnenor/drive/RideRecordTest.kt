@@ -59,6 +59,7 @@ class RideRecordTest {
         val metres = (stored["metres"] as Number).toDouble()
         assertTrue("distance $metres", metres in 90.0..130.0)
         assertTrue((stored["duration"] as Number).toInt() >= 5)
+        assertTrue("average ${stored["speed"]} above top ${stored["top_speed"]}", (stored["speed"] as Number).toDouble() <= (stored["top_speed"] as Number).toDouble())
         // the screen shows what was uploaded
         assertEquals(ConvertUtilsWrapper.convertDistanceUnit(metres.toInt(), 2), screen.text(R.id.adfrt_tv_distance))
         assertEquals(String.format("%.2fkm/h", (stored["speed"] as Number).toDouble()), screen.text(R.id.adfrt_tv_average_speed))

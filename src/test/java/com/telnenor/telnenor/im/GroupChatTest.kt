@@ -1,6 +1,8 @@
 package com.telnenor.telnenor.im
 
+import android.graphics.drawable.ColorDrawable
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import benben.server.Store
 import com.telnenor.telnenor.AppTestSupport
 import com.telnenor.telnenor.R
@@ -17,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import kotlin.math.abs
 
 /** A group chat: senders with their levels, @mention of a member, following from a member's card. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,6 +39,9 @@ class GroupChatTest {
 
         val chat = ImTestSupport.open<ChatActivity> { ChatActivity.goIntent(it, groupId, "车队群", null, true) }
         assertEquals("车队群", chat.barTitle.text.toString())
+        // the bar's "more" icon, tinted the first text colour, stands out on the bar
+        val bar = (chat.barContainer.background as ColorDrawable).color
+        assertTrue(abs(ColorUtils.calculateLuminance(bar) - ColorUtils.calculateLuminance(chat.getColor(R.color.motor_lbk_txt_first))) > 0.5)
         AppTestSupport.waitUntil(what = "the sender and level") { ImTestSupport.find(chat.window.decorView, "阿杰 公路传说") != null }
 
         // "@" typed (at the cursor, as a keyboard does) asks for the members; one is picked and goes into the input

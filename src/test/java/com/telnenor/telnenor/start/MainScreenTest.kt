@@ -96,21 +96,19 @@ class MainScreenTest {
     }
 
     @Test
-    fun aDeepLinkOpensItsScreenThroughTheSplashAndItIsShared() {
+    fun aDeepLinkOnAColdStartOpensItsScreenAndItIsShared() {
+        // a session is stored; the app starts from the link
         AppTestSupport.loginAs(AppTestSupport.RIDER_MOBILE, AppTestSupport.RIDER_PASSWORD)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         val splash = Robolectric.buildActivity(SplashActivity::class.java,
             Intent(Intent.ACTION_VIEW, Uri.parse("motor://motor.app/router?type=club&data=201"))).setup().get()
         AppTestSupport.waitUntil(what = "the splash screen to move on") { splash.isFinishing }
-        val toMain = shadowOf(splash).nextStartedActivity
-        assertEquals(MainActivity::class.java.name, toMain.component!!.className)
-
-        shadowOf(main.get()).clearNextStartedActivities()
-        main.newIntent(toMain)
-        AppTestSupport.waitUntil(what = "the club's page") { shadowOf(main.get()).peekNextStartedActivity() != null }
-        val club = shadowOf(main.get()).nextStartedActivity
-        assertEquals(ClubDetailActivity::class.java.name, club.component!!.className)
-        assertFalse(club.extras!!.isEmpty)
+        val main = AppTestSupport.nextActivity<MainActivity>(splash)
+        var club: Intent? = null
+        AppTestSupport.waitUntil(what = "the club's page") {
+            club = generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == ClubDetailActivity::class.java.name }
+            club != null
+        }
+        assertFalse(club!!.extras!!.isEmpty)
 
         // its share button: the server's share data reach the share panel
         val page = Robolectric.buildActivity(ClubDetailActivity::class.java, club).setup().get()

@@ -85,6 +85,9 @@ class ProfileTest {
 
     @Test
     fun nearbyVisibilityIsSaved() {
+        // a rider who never set a sex (0)
+        store.find("users", 1)["sex"] = 0
+        GlobalConfig.getApiUserDetail()!!.sex = 0
         val settings: SettingActivity = open(UserTestSupport.openUserCenter(), R.id.auauc_iv_setting)
         val privacy: SetPrivateActivity = open(settings, R.id.asas_ciw_private)
         assertEquals("否", privacy.findViewById<CommonItemWidget>(R.id.auasp_ciw_visible_nearby).rightTextView.text.toString())

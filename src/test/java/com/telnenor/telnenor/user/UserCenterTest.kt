@@ -1,6 +1,7 @@
 package com.telnenor.telnenor.user
 
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ruffian.library.widget.RTextView
@@ -13,6 +14,12 @@ import com.telnenor.telnenor.ui.activity.msg.MsgDetailListActivity
 import com.telnenor.telnenor.ui.activity.msg.MsgListActivity
 import com.telnenor.telnenor.ui.activity.setting.FeedbackActivity
 import com.telnenor.telnenor.ui.activity.setting.SettingActivity
+import com.telnenor.telnenor.ui.activity.settle.SettleShopHotelActivity
+import com.telnenor.telnenor.ui.activity.settle.SettleShopMallActivity
+import com.telnenor.telnenor.ui.activity.settle.SettleShopMantenanceActivity
+import com.telnenor.telnenor.ui.activity.shop.MyOrderListActivity
+import com.telnenor.telnenor.ui.activity.shop.MyPddListActivity
+import com.telnenor.telnenor.ui.activity.user.RealVerifyActivity
 import com.telnenor.telnenor.ui.activity.user.ServiceCenterActivity
 import com.telnenor.telnenor.ui.activity.user.ServiceDetailActivity
 import com.telnenor.telnenor.ui.activity.user.VipCenterActivity
@@ -20,6 +27,7 @@ import com.telnenor.telnenor.user.UserTestSupport.open
 import com.telnenor.telnenor.user.UserTestSupport.store
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The personal center and what it leads to: messages, the service center, the settings. */
+/** The personal center and what it leads to: its entries, messages, the service center, the settings. */
 @RunWith(RobolectricTestRunner::class)
 class UserCenterTest {
 
@@ -44,18 +52,32 @@ class UserCenterTest {
         AppTestSupport.waitUntil(what = "the unread count") { dot.visibility == android.view.View.VISIBLE }
         assertEquals("2", dot.text.toString())
 
-        for ((id, screen) in listOf(
-            R.id.auauc_iv_setting to SettingActivity::class.java,
-            R.id.auauc_iv_notice to MsgListActivity::class.java,
-            R.id.auauc_rll_vipContainer to VipCenterActivity::class.java,
-            R.id.auauc_rll_item33 to ServiceCenterActivity::class.java
-        )) {
-            center.findViewById<android.view.View>(id).performClick()
+        fun opens(screen: Class<*>) {
             var next = shadowOf(center).nextStartedActivity
             // (the main screen the sign-in started may still be queued)
             while (next.component!!.className == MainActivity::class.java.name) next = shadowOf(center).nextStartedActivity
             assertEquals(screen.name, next.component!!.className)
         }
+        // the icons show
+        for ((id, screen) in listOf(R.id.auauc_iv_setting to SettingActivity::class.java, R.id.auauc_iv_notice to MsgListActivity::class.java)) {
+            center.findViewById<ImageView>(id).also { assertNotNull(it.drawable) }.performClick()
+            opens(screen)
+        }
+        for ((id, screen) in listOf(R.id.auauc_rll_vipContainer to VipCenterActivity::class.java, R.id.auauc_rll_item33 to ServiceCenterActivity::class.java)) {
+            center.findViewById<android.view.View>(id).performClick()
+            opens(screen)
+        }
+        // the entries that show a word
+        for ((word, screen) in listOf("实名认证" to RealVerifyActivity::class.java, "拼团订单" to MyPddListActivity::class.java,
+                "商城商家入驻" to SettleShopMallActivity::class.java, "餐饮住宿服务站入驻" to SettleShopHotelActivity::class.java,
+                "洗美养护商家入驻" to SettleShopMantenanceActivity::class.java, "全部订单" to MyOrderListActivity::class.java)) {
+            AppTestSupport.clickText(center.window.decorView, word)
+            opens(screen)
+        }
+        AppTestSupport.clickText(center.window.decorView, "经销商入驻")
+        assertEquals("功能暂未开放", AppTestSupport.toast())
+        center.findViewById<ImageView>(R.id.auauc_iv_finish).also { assertNotNull(it.drawable) }.performClick()
+        assertTrue(center.isFinishing)
     }
 
     @Test
