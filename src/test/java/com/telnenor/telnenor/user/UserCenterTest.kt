@@ -49,7 +49,7 @@ class UserCenterTest {
         val center = UserTestSupport.openUserCenter()
         assertEquals("摩友老王", center.findViewById<TextView>(R.id.auauc_tv_name).text.toString())
         val dot = center.findViewById<RTextView>(R.id.auauc_rv_dot)
-        AppTestSupport.waitUntil(what = "the unread count") { dot.visibility == android.view.View.VISIBLE }
+        AppTestSupport.waitUntil(what = "the unread count") { dot.visibility == android.view.View.VISIBLE && dot.text.isNotEmpty() }
         assertEquals("2", dot.text.toString())
 
         fun opens(screen: Class<*>) {
