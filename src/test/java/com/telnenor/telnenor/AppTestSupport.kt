@@ -8,10 +8,13 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import benben.server.AppServer
 import com.pack.pack_wrapper.repository.net.AbstractRetrofitWrapper
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.telnenor.motor_wrapper.config.GlobalConfig
 import com.telnenor.motor_wrapper.model.internal.LocalUserInfo
 import com.telnenor.motor_wrapper.repository.local.sp.MotorUserSp
@@ -76,9 +79,22 @@ object AppTestSupport {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
-            if (condition()) return
+            if (condition()) return letRefreshesEnd()
             if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
             Thread.sleep(20)
+        }
+    }
+
+    /**
+     * A list whose refresh is still ending ignores the next one (SmartRefreshLayout.autoRefresh), which a user
+     * would not start so soon: the looper's clock runs on (at most 3 s) until every list on screen is at rest.
+     */
+    private fun letRefreshesEnd() {
+        fun walk(v: View): Boolean = if (v is SmartRefreshLayout) v.state == RefreshState.None
+            else v !is ViewGroup || (0 until v.childCount).all { walk(v.getChildAt(it)) }
+        repeat(150) {
+            if (WindowManagerGlobal.getInstance().windowViews.all(::walk)) return
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
         }
     }
 

@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.telnenor.motor_wrapper.ui.widget.CommonItemWidget
 import com.telnenor.telnenor.AppTestSupport
 import com.telnenor.telnenor.R
@@ -267,9 +266,7 @@ class ClubsTest {
         val (first, second) = store.where("group_photos") { it["group_id"] == id(club) }.map { id(it) }.sorted()
         assertEquals(listOf(second, first), album.mMBaseQuickAdapter.data.map { it.aid })
 
-        // oldest first (a refresh still finishing would ignore the next one)
-        val atRest = { AppTestSupport.waitUntil(what = "the list at rest") { album.refreshWidget.state == RefreshState.None } }
-        atRest()
+        // oldest first
         album.getBarRightIcon().performClick()
         AppTestSupport.waitUntil(what = "the sort choices") { shows(dialog().window!!.decorView, "最新上传在后") }
         clickText(dialog().window!!.decorView, "最新上传在后")
@@ -280,7 +277,6 @@ class ClubsTest {
         AppTestSupport.settle(100)
 
         // delete the first one
-        atRest()
         album.recycleView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.aciacd_iv_close).performClick()
         confirm()
         AppTestSupport.waitUntil(what = "the delete") { store.find("group_photos", first) == null }
