@@ -64,7 +64,7 @@ public final class OrderRoutes {
             }
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("total", rows.size());
-            data.put("list", page(rows, r.integer("page", 1), r.integer("size", r.integer("limit", 15))));
+            data.put("list", Store.page(rows, r.integer("page", 1), r.integer("size", r.integer("limit", 15))));
             return data;
         });
 
@@ -208,7 +208,7 @@ public final class OrderRoutes {
             }
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("total", rows.size());
-            data.put("list", page(rows, r.integer("page", 1), r.integer("limit", 15)));
+            data.put("list", Store.page(rows, r.integer("page", 1), r.integer("limit", 15)));
             return data;
         });
 
@@ -348,7 +348,7 @@ public final class OrderRoutes {
                 for (Map<String, Object> follow : follows) stores.add(followedStore(store, intOf(follow.get("store_id"), 0)));
                 Map<String, Object> data = new LinkedHashMap<>();
                 data.put("total", stores.size());
-                data.put("store_list", page(stores, pageNo, limit));
+                data.put("store_list", Store.page(stores, pageNo, limit));
                 return data;
             }
             if (type != 1 && type != 3) throw new ApiError("类型错误");
@@ -381,10 +381,10 @@ public final class OrderRoutes {
                 }
                 rows.add(row);
             }
-            if (type == 1) return page(rows, pageNo, limit);
+            if (type == 1) return Store.page(rows, pageNo, limit);
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("goods_total", rows.size());
-            data.put("list", page(rows, pageNo, limit));
+            data.put("list", Store.page(rows, pageNo, limit));
             return data;
         });
 
@@ -962,13 +962,6 @@ public final class OrderRoutes {
         } catch (ReflectiveOperationException e) {
             return null;
         }
-    }
-
-    static List<Map<String, Object>> page(List<Map<String, Object>> rows, int page, int size) {
-        page = Math.max(1, page);
-        size = Math.max(1, size);
-        int from = Math.min(rows.size(), (page - 1) * size);
-        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)));
     }
 
     static Object first(Map<String, Object> map, String... keys) {

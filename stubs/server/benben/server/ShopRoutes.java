@@ -96,7 +96,7 @@ public final class ShopRoutes {
                 if (goods != null && onSale(goods)) rows.add(activityRow(store, a, goods));
             }
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("list", page(rows, r.integer("page", 1), r.integer("size", r.integer("limit", 15))));
+            data.put("list", Store.page(rows, r.integer("page", 1), r.integer("size", r.integer("limit", 15))));
             return data;
         });
 
@@ -127,7 +127,7 @@ public final class ShopRoutes {
             }
             sortGoods(found, r.integer("sort", 1), !"asc".equalsIgnoreCase(r.str("order")));
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> goods : page(found, r.integer("page", 1), r.integer("pagesize", r.integer("limit", 15)))) rows.add(goodsRow(store, goods));
+            for (Map<String, Object> goods : Store.page(found, r.integer("page", 1), r.integer("pagesize", r.integer("limit", 15)))) rows.add(goodsRow(store, goods));
             Map<String, Object> data = new LinkedHashMap<>();
             int storeId = r.integer("id", 0);
             data.put("shop", storeId > 0 ? storeRow(store, storeId) : null);
@@ -142,7 +142,7 @@ public final class ShopRoutes {
             List<Map<String, Object>> found = store.where("goods", g -> onSale(g) && intOf(g.get("store_id"), 0) == storeId);
             sortGoods(found, r.integer("condition", 1), "desc".equalsIgnoreCase(r.str("sort")));
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> goods : page(found, r.integer("page", 1), r.integer("limit", r.integer("pagesize", 15)))) rows.add(goodsRow(store, goods));
+            for (Map<String, Object> goods : Store.page(found, r.integer("page", 1), r.integer("limit", r.integer("pagesize", 15)))) rows.add(goodsRow(store, goods));
             return rows;
         });
 
@@ -174,7 +174,7 @@ public final class ShopRoutes {
             if (store.find("goods", goodsId) == null) throw new ApiError("商品不存在");
             List<Map<String, Object>> comments = commentsOf(store, goodsId);
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> c : page(comments, r.integer("page", 1), r.integer("size", r.integer("limit", 15)))) rows.add(commentRow(c));
+            for (Map<String, Object> c : Store.page(comments, r.integer("page", 1), r.integer("size", r.integer("limit", 15)))) rows.add(commentRow(c));
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("total", comments.size());
             data.put("list", rows);
@@ -1233,13 +1233,6 @@ public final class ShopRoutes {
         }
         if (ids.isEmpty()) throw new ApiError("请选择商品");
         return ids;
-    }
-
-    static <T> List<T> page(List<T> rows, int page, int size) {
-        page = Math.max(1, page);
-        size = Math.max(1, size);
-        int from = Math.min(rows.size(), (page - 1) * size);
-        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)));
     }
 
     static Object first(Map<String, Object> map, String... keys) {

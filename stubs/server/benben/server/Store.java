@@ -136,9 +136,14 @@ public class Store {
 
     /** The part of list on the request's page ("page" from 1, "limit" per page, 15 by default). */
     public static List<Map<String, Object>> page(List<Map<String, Object>> list, Request request) {
-        int page = Math.max(1, request.integer("page", 1));
-        int limit = Math.max(1, request.integer("limit", 15));
-        int from = Math.min(list.size(), (page - 1) * limit);
-        return new ArrayList<>(list.subList(from, Math.min(list.size(), from + limit)));
+        return page(list, request.integer("page", 1), request.integer("limit", 15));
+    }
+
+    /** The part of rows on that page (from 1) of size rows each. */
+    static <T> List<T> page(List<T> rows, int page, int size) {
+        page = Math.max(1, page);
+        size = Math.max(1, size);
+        int from = Math.min(rows.size(), (page - 1) * size);
+        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)));
     }
 }
