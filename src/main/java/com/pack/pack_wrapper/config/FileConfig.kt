@@ -14,9 +14,9 @@ object FileConfig {
      */
     private val root = "com/${PackConfig.configModel.fileRootPath}"
 
-    private val file_temp_save = "$root/temp"
-    private val file_image_save = "$root/image"
-    private val file_download = "$root/download"
+    private val file_temp_save = "temp"
+    private val file_image_save = "image"
+    private val file_download = "download"
 
     @Deprecated("When an app targets {@link android.os.Build.VERSION_CODES#Q}, the path returned from this " +
         "method is no longer directly accessible to apps.")
@@ -55,7 +55,7 @@ object FileConfig {
             getRootSandbox(context)
         }, root).apply {
             if (!exists()) {
-                val mkdir = mkdir()
+                val mkdir = mkdirs()
                 Log.d(TAG, "getParentFile: $mkdir")
             }
         }
