@@ -29,9 +29,16 @@ abstract class PackBaseDialog @JvmOverloads constructor(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Registration here pairs with unregister in onDetachedFromWindow, so bindEventBus() must
-        // return the same value both times.
+        // Registration here and in onAttachedToWindow pairs with unregister in onDetachedFromWindow,
+        // so bindEventBus() must return the same value each time.
         if(bindEventBus() )EventBus.getDefault().register(this)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (bindEventBus() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
     }
 
     override fun onDetachedFromWindow() {
