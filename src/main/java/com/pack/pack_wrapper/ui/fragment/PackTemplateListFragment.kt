@@ -146,7 +146,7 @@ abstract class PackTemplateListFragment<T> : PackTemplateRefreshFragment() {
     open fun addContainerHead(vararg items: View) {
         // With a single view the index is 0, so it goes before every existing child.
         items.forEachIndexed { index, view ->
-            recycleViewContainer.addView(view, items.size - 1 - index)
+            recycleViewContainer.addView(view, index)
         }
     }
 
