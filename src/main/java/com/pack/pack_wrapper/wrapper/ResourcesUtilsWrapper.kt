@@ -61,7 +61,7 @@ object ResourcesUtilsWrapper {
 
     fun createShape(color: Int, cornerDp: Int = 0): GradientDrawable {
         val shape = GradientDrawable().apply {
-            cornerRadius = cornerDp.toFloat()
+            cornerRadius = cornerDp * Utils.getApp().resources.displayMetrics.density
             setColor(color)
         }
         return shape
@@ -162,10 +162,10 @@ object ResourcesUtilsWrapper {
         val dir = FileConfig.getImageSaveDir(app, sandBox)
         // An existing file with the same name in that directory is overwritten.
         val file = File(dir, fileName)
-        val fos = FileOutputStream(file)//会把图片写入到out中
-        bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-        fos.flush()
-        fos.close()
+        FileOutputStream(file).use { fos ->//会把图片写入到out中
+            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+            fos.flush()
+        }
         return file
     }
 
