@@ -1,12 +1,12 @@
 package com.pack.pack_wrapper.wrapper.glide
 
+import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.util.Log
 import android.view.View
 import android.widget.ImageView
-import androidx.appcompat.app.AppCompatActivity
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.load.Transformation
@@ -43,7 +43,7 @@ object GlideWrapper {
     ): GlideRequest<Drawable>? {
         //判空
         if (isActivityFinish(context) || resources == null) {
-            // Null means nothing was started. Contexts other than AppCompatActivity never count as
+            // Null means nothing was started. Contexts other than Activity never count as
             // finished here, so they always get through.
             return null
         }
@@ -189,8 +189,8 @@ object GlideWrapper {
                 .override(SizeUtils.dp2px(radiu))
                 .placeholder(ResourcesUtilsWrapper.getDrawable(R.drawable.wrapper_image_placeholder, context))
             val glideRequests =
-                GlideApp.with(context).applyDefaultRequestOptions(options)
-                    .asBitmap()
+                GlideApp.with(context)
+                    .asBitmap().apply(options)
                     .transform(CircleCrop()).load(resources)
             return glideRequests.submit().get()
         } catch (e: Exception) {
@@ -202,11 +202,11 @@ object GlideWrapper {
 
 
     /**
-     * Only AppCompatActivity is inspected. Any other Context returns false.
+     * Only Activity is inspected. Any other Context returns false.
      */
     fun isActivityFinish(context: Context?): Boolean {
-        if (context is AppCompatActivity) {
-            val activity: AppCompatActivity = context
+        if (context is Activity) {
+            val activity: Activity = context
             if (activity.isFinishing || activity.isDestroyed) {
                 return true
             }
