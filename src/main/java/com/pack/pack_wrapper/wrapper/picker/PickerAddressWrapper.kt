@@ -27,9 +27,9 @@ object PickerAddressWrapper {
             //返回的分别是三个级别的选中位置
             val provinceName = data.first[options1]
             val cityName = data.second[options1][options2]
-            // loadDataWrapper fills all three levels whatever includeCounty is, so data.third is
-            // populated in both modes.
-            val countyName = data.third[options1][options2][options3]
+            // The county wheel is only shown when includeCounty is set, and a city may have no
+            // counties, so an empty item is reported in those cases.
+            val countyName = (if (includeCounty) data.third[options1][options2].getOrNull(options3) else null) ?: PickerAddressItem("")
             onOptionsSelectListenerWrapper.onOptionsSelect(provinceName, cityName, countyName)
         })
         // The number of lists given to setPicker sets how many wheels are shown.
