@@ -68,10 +68,10 @@ object PickerTimeWrapper {
         val startDate = Calendar.getInstance()
         val endDate = Calendar.getInstance()
         //正常情况下的结束时间为当前时间，这里取了当前时间后对endDate进行set赋值加上下面这个操作
-        endDate[2022, 1] = 1
+        endDate.add(Calendar.YEAR, 5)
         // Only the year, month and day wheels are shown, so the hour and minute labels have no
-        // wheel here. The range runs from the current moment to 1 February 2022 (zero-based
-        // month).
+        // wheel here. The range runs from the current moment to five years from now, as in
+        // getDefaultTimePicker.
         val pvTime = TimePickerBuilder(context, onTimeSelectListener) //年月日时分秒 的显示
             .setType(booleanArrayOf(true, true, true, false, false, false))
             .setOutSideCancelable(false)
