@@ -88,12 +88,19 @@ internal class AppLifeCallbackImpl : AppLifeCallback<LocalUserInfo> {
 
   // ━━━━━━━━━━━━━━━━━━━  用户登录  ━━━━━━━━━━━━━━━━━━━
 
+  private val unreadWatcher = object : ConversationManagerKit.MessageUnreadWatcher {
+    override fun updateUnread(count: Int) {
+      Log.d("imsdk", "onSuccess: $count")
+      EventBus.getDefault().post(ImUnReadEvent(count))
+    }
+  }
+
 
   override fun onLogin(t: LocalUserInfo) {
     // Must run before the IM login, because getImUserSig reads the user just stored here and would
     // return null otherwise.
     GlobalConfig.updateLocalUserInfo(t)
-    Log.d("imsdk", "onLogin: " + t.apiUserDetail.user_id.toString() + "," + GlobalConfig.getImUserSig())
+    Log.d("imsdk", "onLogin: " + t.apiUserDetail.user_id.toString())
 
     // 使用相关数据登录腾讯 IM 登录
     ImConfig.login(t, GlobalConfig.getImUserSig() ?: "", object : IUIKitCallBack {
@@ -103,12 +110,8 @@ internal class AppLifeCallbackImpl : AppLifeCallback<LocalUserInfo> {
         val loginEvent = EventLogin()
         loginEvent.type = 1
         EventBus.getDefault().post(loginEvent)
-        ConversationManagerKit.getInstance().addUnreadWatcher(object : ConversationManagerKit.MessageUnreadWatcher {
-          override fun updateUnread(count: Int) {
-            Log.d("imsdk", "onSuccess: $count")
-            EventBus.getDefault().post(ImUnReadEvent(count))
-          }
-        })
+        ConversationManagerKit.getInstance().removeUnreadWatcher(unreadWatcher)
+        ConversationManagerKit.getInstance().addUnreadWatcher(unreadWatcher)
         ConversationManagerKit.getInstance().loadConversation(null)
       }
 

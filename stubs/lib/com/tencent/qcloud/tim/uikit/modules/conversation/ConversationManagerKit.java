@@ -42,6 +42,10 @@ public class ConversationManagerKit {
         }
     }
 
+    public void removeUnreadWatcher(MessageUnreadWatcher watcher) {
+        watchers.remove(watcher);
+    }
+
     /** Reports the current total to every watcher and the conversation list to the callback (may be null). */
     public void loadConversation(IUIKitCallBack callBack) {
         List<ConversationInfo> list = conversations();
