@@ -107,7 +107,7 @@ object ImConfig {
       }
 
       override fun onError(code: Int, desc: String) {
-
+        callback.onError("ImConfig", code, desc)
       }
     })
   }
