@@ -170,7 +170,7 @@ object PermissionsHelper {
      */
     fun openGalleryByPermission(context: Context, permissionDialog: CenterTemplateDialog, granted: Action<MutableList<String>>) {
 
-        getDefAndPermission(context, granted, Permission.WRITE_EXTERNAL_STORAGE, Permission.CAMERA)
+        getDefAndPermission(context, granted, Permission.READ_EXTERNAL_STORAGE)
                 .onDenied {
                     getDefPermissionDialog(
                             permissionDialog,
