@@ -29,7 +29,7 @@ public class AddressDetail {
             String currentCity = city;
             // A null city skips every entry, so the method returns null; entries without a name
             // are skipped too.
-            if (currentCity == null || targetCity == null)
+            if (currentCity == null || targetCity == null || currentCity.isEmpty() || targetCity.isEmpty())
                 continue;
             // Either name may contain the other, so a full city name and a shorter one both match.
             if (currentCity.contains(targetCity)) {
