@@ -102,10 +102,10 @@ abstract class TemplateListActivity<T> : TemplateRefreshActivity() {
     }
 
     /**
-     * Each view is inserted at index size - index - 1. A single view goes to index 0, ahead of the
+     * Each view is inserted at its own index, so the views keep their order ahead of the
      * existing children.
      */
-    open fun addContainerHead(vararg items: View) = items.forEachIndexed { index, view -> recycleViewContainer.addView(view, items.size - index - 1) }
+    open fun addContainerHead(vararg items: View) = items.forEachIndexed { index, view -> recycleViewContainer.addView(view, index) }
 
     /**
      * Inflated without attaching, so the vararg overload can place it at the head.
