@@ -212,6 +212,7 @@ public class MapUtil {
     public Marker addOverlay(LatLng point, BitmapDescriptor icon, Bundle exterainfo) {
         if (baiduMap == null || point == null) {
             Log.e("MapUtil", "mapView不能为空 ");
+            return null;
         }
         OverlayOptions option = new MarkerOptions()
                 .position(point)
@@ -240,6 +241,7 @@ public class MapUtil {
         } else {
             if (lastPoint != null) {
                 moveLooper(point);
+                lastPoint = point;
             } else {
                 lastPoint = point;
                 mMoveMarker.setPosition(point);
@@ -347,6 +349,8 @@ public class MapUtil {
         if (baiduMap != null) {
             baiduMap.clear();
         }
+        mMoveMarker = null;
+        lastPoint = null;
     }
 
     /**
@@ -396,7 +400,7 @@ public class MapUtil {
             polylineOverlay = baiduMap.addOverlay(ooPolyline);
 
             OverlayOptions options = new MarkerOptions().flat(true).anchor(0.5f, 0.5f).icon(BaiduBitmapUtil.bmArrowPoint)
-                    .position(points.get(points.size() - 1)).rotate((float) BaiduCommonUtil.getAngle(points.get(0), points.get(1)));
+                    .position(endPoint).rotate((float) BaiduCommonUtil.getAngle(sortType == SortType.asc ? points.get(points.size() - 2) : points.get(1), endPoint));
             mMoveMarker = (Marker) baiduMap.addOverlay(options);
             animateMapStatus(points);
         }
@@ -411,6 +415,9 @@ public class MapUtil {
     public void drawHistoryTrackOrMarker(List<LatLng> points, SortType sortType) {
         if (baiduMap == null) {
             Log.e("MapUtil", "mapView不能为空 ");
+            return;
+        }
+        if (points.isEmpty()) {
             return;
         }
         if (points.size() == 1) {
@@ -538,7 +545,7 @@ public class MapUtil {
 
             long minutes = (diff - days * (1000 * 60 * 60 * 24) - hours * (1000 * 60 * 60)) / (1000 * 60);
             Log.d("MapUtils", "差值:" + diff + "分钟" + minutes);
-            if (minutes > 5) {
+            if (diff / (1000 * 60) > 5) {
                 flag = true; //对比相差时间超过5分钟，则以断点区分
             }
         } catch (ParseException e) {
