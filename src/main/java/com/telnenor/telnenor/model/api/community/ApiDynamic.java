@@ -114,7 +114,7 @@ public class ApiDynamic {
     }
 
     public boolean isShare() {
-        return is_star == 1;
+        return share > 0;
     }
 
     /**
