@@ -485,7 +485,7 @@ public final class CommunityRoutes {
             data.put("user_identity", user == null ? "" : str(user.get("identity_name")));
             data.put("user_nickname", user == null ? "" : str(user.get("user_nickname")));
             data.put("head_img", user == null ? "" : str(user.get("head_img")));
-            data.put("create_time", (int) (time(str(row.get("create_time"))) / 1000));
+            data.put("create_time", str(row.get("create_time")));
             data.put("update_time", (int) (time(str(row.get("update_time"))) / 1000));
             data.put("user_level", user == null ? 0 : num(user.get("user_level")));
             data.put("car_plate", 0);

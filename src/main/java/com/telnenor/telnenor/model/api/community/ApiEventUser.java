@@ -38,8 +38,8 @@ public class ApiEventUser {
     public UserDataDTO user_data;
 
     /**
-     * Unlike the time strings elsewhere, the times, level and plate here are ints and default to 0
-     * when absent.
+     * Unlike the time strings elsewhere, the update time, level and plate here are ints and default
+     * to 0 when absent.
      */
     public static class UserDataDTO {
         /**
@@ -58,7 +58,7 @@ public class ApiEventUser {
         public String user_identity;
         public String user_nickname;
         public String head_img;
-        public int create_time;
+        public String create_time;
         public int update_time;
         public int user_level;
         public int car_plate;
