@@ -37,11 +37,11 @@ public class ApiMaintenanceShop {
     public Double distance;
 
     /**
-     * Same below-250 test as ApiHotel, but distance is a boxed Double here, so calling this while
-     * it is null throws NullPointerException.
+     * Same below-250 test as ApiHotel, but distance is a boxed Double here, so a missing (null)
+     * distance counts as not available.
      */
     public boolean isAvailable() {
-        return distance < 250;
+        return distance != null && distance < 250;
     }
 
 }
