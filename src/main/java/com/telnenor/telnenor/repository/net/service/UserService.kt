@@ -58,7 +58,6 @@ interface UserService {
     /**
      * 注册邀请的记录
      */
-    @FormUrlEncoded
     @POST("v1/5fc1b1701aa01")
     fun myRecommended(): Observable<ApiBase<Any>>
 
@@ -75,7 +74,6 @@ interface UserService {
     /**
      * 获取我的推广列表
      */
-    @FormUrlEncoded
     @POST("v2/5fc1b1701aa01")
     fun inviteList(): Observable<ApiBase<ApiUserWrapper>>
     /**
