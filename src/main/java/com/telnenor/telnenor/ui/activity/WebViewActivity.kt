@@ -55,7 +55,7 @@ class WebViewActivity : TemplateBarActivity() {
     }
 
     private fun initView() {
-        barTitle.text = mTitle
+        mTitle?.let { barTitle.text = it }
         // commitAllowingStateLoss lets the fragment be placed even if the activity state was
         // already saved, at the cost of not restoring it.
         supportFragmentManager.beginTransaction()
