@@ -277,6 +277,7 @@ class CluManagerActivity : TemplateBarActivity() {
 
     private fun initListener() {
         findViewById<RTextView>(R.id.acacm_rtv_dissolve).setOnClickListener {
+            if (!::mApiImGroup.isInitialized) return@setOnClickListener
             val templateDialog = CenterTemplateDialog(mContext)
             templateDialog.initCommonView(
                 if (mApiImGroup.type > 1) {
@@ -327,7 +328,7 @@ class CluManagerActivity : TemplateBarActivity() {
             .compose(RxWrapper.rxObSchedulerHelper())
             .subscribe(object : ApiSafeSimpleObserverWrapper<Any>(mPackBaseActivity, mPackBaseActivity) {
                 override fun onFinalSuccess(data: Any) {
-                    post("俱乐部已解散！")
+                    post(if (mApiImGroup.type > 1) "群已解散！" else "俱乐部已解散！")
                     MainActivity.goIntent(mContext)
                 }
             })
@@ -357,6 +358,7 @@ class CluManagerActivity : TemplateBarActivity() {
                     // Only a name change posts MessageEvent type 1 and refreshes the name row. The
                     // avatar preview was already updated when the picture was chosen.
                     if (isName){
+                        mApiImGroup.name = name
                         var messageEvent = MessageEvent()
                         messageEvent.type = 1
                         messageEvent.content = name
