@@ -65,8 +65,7 @@ class ClubAlbumActivity : TemplateListActivity<ApiClubPhoto>() {
         GlideWrapper.loadImage(view, mContext, item.picture)
 
         // A URL is appended only while this list and the adapter data differ in size. The preview
-        // below indexes it by adapter position, so it relies on items being bound in position
-        // order.
+        // below refills it from the adapter data before indexing it by adapter position.
         if (pictures.size != mMBaseQuickAdapter.data.size) {
             pictures.add(item.picture)
         }
@@ -108,6 +107,8 @@ class ClubAlbumActivity : TemplateListActivity<ApiClubPhoto>() {
 
         itemView.setOnClickListener {
             //查看大图
+            pictures.clear()
+            pictures.addAll(mMBaseQuickAdapter.data.map { it.picture })
             loadMoreImagePreview(helper.adapterPosition, pictures)
         }
     }
@@ -137,25 +138,25 @@ class ClubAlbumActivity : TemplateListActivity<ApiClubPhoto>() {
                 refresh = this
             ) {
                 override fun onFinalSuccess(data: List<ApiClubPhoto>) {
-                    if (data.isEmpty()) {
-                        // An empty result switches to a single-column linear layout. Any non-empty
-                        // page uses a 3-column grid.
-                        recycleView.layoutManager = LinearLayoutManager(mContext)
-                    } else {
-                        recycleView.layoutManager = GridLayoutManager(mContext, 3)
-                    }
                     // The current page number is passed with the data so the adapter can merge
                     // this page into the list.
                     mMBaseQuickAdapter.loadMulitPageData(
                         data,
                         mPageHelper.currPage()
                     )
+                    if (mMBaseQuickAdapter.data.isEmpty()) {
+                        // An empty list switches to a single-column linear layout. A non-empty
+                        // list uses a 3-column grid.
+                        recycleView.layoutManager = LinearLayoutManager(mContext)
+                    } else {
+                        recycleView.layoutManager = GridLayoutManager(mContext, 3)
+                    }
                 }
             })
     }
 
     /**
-     * Photo URLs are kept in bind order for the full-size preview.
+     * Photo URLs for the full-size preview, refilled from the adapter's data when a photo is tapped.
      */
     val pictures = ArrayList<String>()
 
