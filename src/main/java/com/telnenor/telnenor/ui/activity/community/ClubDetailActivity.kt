@@ -74,14 +74,17 @@ class ClubDetailActivity : TemplateListActivity<ApiClubPhoto>() {
         val cover =
             root.findViewById<RImageView>(R.id.aciacd_riv_cover)
         GlideWrapper.loadImage(cover, context = mContext, resources = item.picture)
-        // Appends each bound item's picture only while the list size differs from the adapter's
-        // data size, so rebinding an item after that adds nothing.
+        // Rebuilds the list from the adapter's data in order whenever its size differs from the
+        // adapter's data size, so rebinding an item after that adds nothing.
         if (pictures.size != mMBaseQuickAdapter.data.size) {//初始化
-            pictures.add(item.picture)
+            pictures.clear()
+            mMBaseQuickAdapter.data.mapTo(pictures) { it.picture }
         }
         root.setOnClickListener {
             // Uses the position at click time, not at bind time, so it stays correct after items
             // move.
+            pictures.clear()
+            mMBaseQuickAdapter.data.mapTo(pictures) { it.picture }
             loadMoreImagePreview(helper.adapterPosition, pictures)
         }
     }
@@ -170,9 +173,9 @@ class ClubDetailActivity : TemplateListActivity<ApiClubPhoto>() {
                 override fun onFinalSuccess(data: List<ApiClubPhoto>) {
                     // An empty page switches to a single-column linear layout; otherwise photos
                     // show in a three-column grid.
-                    if (data.isEmpty()) {
+                    if (data.isEmpty() && mPageHelper.isFirstPage()) {
                         recycleView.layoutManager = LinearLayoutManager(mContext)
-                    } else {
+                    } else if (recycleView.layoutManager !is GridLayoutManager) {
                         recycleView.layoutManager = GridLayoutManager(mContext, 3)
                     }
                     BaseQuickAdapterWrapper.loadMulitPageData(
