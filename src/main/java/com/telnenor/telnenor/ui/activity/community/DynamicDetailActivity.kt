@@ -477,7 +477,7 @@ class DynamicDetailActivity : TemplateListActivity<ApiReply>() {
                     } else {
                         item.is_friend = 0
                     }
-                    achadd_rtv_follow.text = if (item.is_friend == 1) {
+                    mHeadWidget.achadd_rtv_follow.text = if (item.is_friend == 1) {
                         "聊天"
                     } else {
                         "+关注"
