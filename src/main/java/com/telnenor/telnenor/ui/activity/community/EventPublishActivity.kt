@@ -299,6 +299,12 @@ class EventPublishActivity : TemplateBarActivity() {
             return
         }
 
+        // An edit without a new pick keeps the event's region.
+        if (mApiEvent == null && mTriple == null) {
+            showToast("请选择集合地区")
+            return
+        }
+
         val map = HashMap<String, Any>()
         // Editing names the event, so the server changes it instead of publishing a new one.
         mApiEvent?.let { map["activity_id"] = it.aid }
@@ -318,8 +324,8 @@ class EventPublishActivity : TemplateBarActivity() {
         map["image"] = if (dePath != null) dePath else if (mApiEvent != null) mApiEvent?.image ?: "" else ""
         map["activity_introduction"] = text
 
-        // city_id is the second picker level and province_id is the first; without a pick, an
-        // empty string is sent rather than the text "null".
+        // city_id is the second picker level and province_id is the first; an edit without a
+        // new pick sends empty strings.
         map["city_id"] = mTriple?.second ?: ""
         map["province_id"] = mTriple?.first ?: ""
 
