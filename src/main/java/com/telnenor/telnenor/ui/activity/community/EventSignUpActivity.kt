@@ -95,7 +95,7 @@ class EventSignUpActivity : TemplateBarActivity() {
             // forEachIndexed is inline, so return@setOnClickListener leaves the whole click
             // handler. Only the first failing field gets a toast, and nothing is submitted.
             array.forEachIndexed { index, view ->
-                val value = view.getText().toString()
+                val value = view.getText().toString().trim()
                 // Each index refers to a position in the array above. Reordering that array means
                 // renumbering these branches and the phone indices below.
                 when (index) {
