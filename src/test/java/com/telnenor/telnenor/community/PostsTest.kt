@@ -239,11 +239,17 @@ class PostsTest {
         pickWheels()
         photos.findViewById<RecyclerView>(R.id.macatp_rcy_img).getChildAt(0).findViewById<View>(R.id.iv_pic).performClick()
         pick(photos, picture("bend-1.png"), picture("bend-2.png"))
+        // a chase photo needs its place, the album
+        photos.findViewById<View>(R.id.acacp_rtv_summit).performClick()
+        assertEquals("请选择相册", AppTestSupport.toast())
+        AppTestSupport.waitUntil(what = "the albums") { photos.albums.size == 3 }
+        photos.findViewById<View>(R.id.acatp_fl_albulm).performClick()
+        pickWheels(1)
         photos.findViewById<View>(R.id.acacp_rtv_summit).performClick()
         AppTestSupport.waitUntil(what = "the photos published") { photos.isFinishing }
         val stored = store.where("photo_items") { it["title"] == "妙峰山弯道" }
         assertEquals(2, stored.size)
-        assertTrue(stored.all { it["is_type"] == 3 && it["user_id"] == ME && it["price"] == "20.00" && it["city"] == "北京市" })
+        assertTrue(stored.all { it["is_type"] == 3 && it["user_id"] == ME && it["price"] == "20.00" && it["city"] == "北京市" && it["chase_id"] == 2 })
     }
 
     @Test

@@ -194,6 +194,7 @@ class PublishCommonActivity : TemplateBarActivity() {
                     videoBean.duration = selectList[0].duration
                     // The MD5 of the whole file is sent with the upload request in uploadVideo.
                     videoBean.filemd5 = EncryptUtils.encryptMD5File2String(file)
+                    videoBean.filesize = file.length()
                     videoBean.path = selectList[0].realPath
                     videoList.add(file)
                     refreshVideo()
@@ -269,6 +270,8 @@ class PublishCommonActivity : TemplateBarActivity() {
                         uploadToALiyun(apiBase.data,title,content,finalType,money)
                     }else if (apiBase!=null&&apiBase.code()==304){
                         publish(title,content,moreIds,finalType,money,apiBase.data.id)
+                    }else{
+                        super.onFinalFail(apiBase, e)
                     }
                 }
 
@@ -472,7 +475,7 @@ class PublishCommonActivity : TemplateBarActivity() {
                         showToast("请选择地区")
                         return
                     }
-                    if (acatp_tv_type.text.isNullOrEmpty()) {
+                    if (mType == TYPE_MEDIA && acatp_tv_albulm.text.isNullOrEmpty()) {
                         showToast("请选择相册")
                         return
                     }
