@@ -101,10 +101,10 @@ class VIPNearByActivity : TemplateBarActivity() {
                 override fun onMarkerClick(marker: Marker?): Boolean {
                     // The extraInfo bundle is filled per member in annalyseData; id, nickname and
                     // avatar come from there.
-                    val extraInfo = marker?.extraInfo
-                    var id = extraInfo?.getInt("id")
-                    var user_nickname = extraInfo?.getString("user_nickname")
-                    var head_img = extraInfo?.getString("head_img")
+                    val extraInfo = marker?.extraInfo ?: return false
+                    var id = extraInfo.getInt("id")
+                    var user_nickname = extraInfo.getString("user_nickname")
+                    var head_img = extraInfo.getString("head_img")
 
                     // 跳转至聊天室
                     ChatActivity.goIntent(
