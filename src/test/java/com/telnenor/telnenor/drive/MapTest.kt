@@ -132,11 +132,12 @@ class MapTest {
             AppTestSupport.settle(300)
             assertEquals(around, rowTexts(places))
 
+            // a lower row chosen before the search: the single place found is the one handed back
+            row(places, "老北京涮肉馆").performClick()
             picker.findViewById<EditText>(R.id.adammc_et_edit).setText("西湖")
             picker.findViewById<View>(R.id.adammc_tv_search).performClick()
             AppTestSupport.waitUntil(what = "the places named so") { !AppTestSupport.texts(places).contains("天安门广场") }
             assertEquals(listOf(listOf("西湖风景名胜区", "浙江省杭州市西湖区龙井路1号")), rowTexts(places))
-            row(places, "西湖风景名胜区").performClick()
             picker.barRightText.performClick()
 
             val place = chosen.places.single()

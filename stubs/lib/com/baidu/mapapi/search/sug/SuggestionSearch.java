@@ -33,6 +33,11 @@ public class SuggestionSearch {
         this.listener = listener;
     }
 
+    /** A destroyed search answers no one. */
+    public void destroy() {
+        listener = null;
+    }
+
     public boolean requestSuggestion(SuggestionSearchOption option) {
         if (option == null || option.keyword == null) {
             return false;

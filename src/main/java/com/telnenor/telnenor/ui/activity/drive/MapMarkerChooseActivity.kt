@@ -99,6 +99,7 @@ class MapMarkerChooseActivity : TemplateBarActivity() {
             val mutableList = suggestionResult.allSuggestions
             // Suggestions replace the whole list, including the "[位置]" row.
             mInfoList.clear()
+            curIndex = 0
             for (s in mutableList) {
                 val tmp = PoiInfo()
                 tmp.address = s.address
@@ -158,6 +159,7 @@ class MapMarkerChooseActivity : TemplateBarActivity() {
         // Sends the selected row through EventBus and closes the screen. Missing province, city or
         // area values are derived from the address text.
         barRightText.setOnClickListener {
+            if (curIndex !in mInfoList.indices || mInfoList[curIndex].location == null) return@setOnClickListener
             // 未给出省、市、区县时从地址文本中截取
             val area = if (mInfoList[curIndex].address.contains("县")) "县" else "区"
             // A province taken from the address text wins over the province field. For example,
@@ -256,6 +258,8 @@ class MapMarkerChooseActivity : TemplateBarActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        mGeoCoder.destroy()
+        mSuggestionSearch.destroy()
         AppInit.mapUtilShow?.clear()
     }
 }
