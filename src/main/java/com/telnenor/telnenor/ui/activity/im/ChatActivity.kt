@@ -2,6 +2,8 @@ package com.telnenor.telnenor.ui.activity.im
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.text.TextUtils
@@ -68,7 +70,9 @@ class ChatActivity : TemplateBarActivity() {
         if (intent.extras == null) {
             return
         }
+        mChatVm.mIsFriend = null
         chat(intent)
+        loadData()
     }
 
     private fun initView() {
@@ -199,11 +203,12 @@ class ChatActivity : TemplateBarActivity() {
             // Both lookups read groupMemberInfo, which is filled asynchronously and only for group
             // chats.
             override fun getLevelName(uid: String): String {
-                return groupMemberInfo[uid]!!.name
+                return groupMemberInfo[uid]?.name ?: ""
             }
 
             override fun getLevel(uid: String): Drawable {
-                return ApiUserDetail.getUserLevelIcon(groupMemberInfo[uid]!!.level)
+                return groupMemberInfo[uid]?.let { ApiUserDetail.getUserLevelIcon(it.level) }
+                    ?: ColorDrawable(Color.TRANSPARENT)
             }
         }
     }
