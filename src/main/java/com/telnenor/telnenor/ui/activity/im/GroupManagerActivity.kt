@@ -81,6 +81,7 @@ class GroupManagerActivity : TemplateBarActivity() {
                     override fun onFinalSuccess(data: List<ApiClubUser>) {
                         // The whole list is handed over as one page.
                         mAdapter.loadSinglePageData(data)
+                        initView()
                     }
 
                 })
