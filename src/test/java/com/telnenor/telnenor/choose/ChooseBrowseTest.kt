@@ -63,7 +63,7 @@ class ChooseBrowseTest {
         waitFor("the detail") { introduce.text.isNotEmpty() }
         assertEquals("155cc 单缸水冷入门跑车。", introduce.text.toString())
         assertEquals("2.98万 ~ 3.28万", detail.findViewById<TextView>(R.id.acacdd_tv_car_price).text.toString())
-        val page = shadowOf(detail.findViewById<WebView>(R.id.acacdd_wv_content)).lastLoadData.data
+        val page = shadowOf(detail.findViewById<WebView>(R.id.acacdd_wv_content)).lastLoadDataWithBaseURL.data
         assertTrue(page, page.contains("<td>赛道版</td><td>3.28</td>") && page.contains("<table border=1"))
     }
 

@@ -105,7 +105,8 @@ class CarDetailActivity : TemplateBarActivity() {
                     // replace only rewrites lowercase "<table", e.g. "<table class=x>" becomes
                     // "<table border=1 cellspacing=0 cellpadding=0 class=x>", so tables draw grid
                     // lines.
-                    acacdd_wv_content.loadData(
+                    acacdd_wv_content.loadDataWithBaseURL(
+                        null,
                         """
                         <!DOCTYPE html>
                         <html lang="en">
@@ -122,7 +123,7 @@ class CarDetailActivity : TemplateBarActivity() {
                             false
                         )}
                         </body>
-                    """, "text/html", "UTF-8"
+                    """, "text/html", "UTF-8", null
                     );
 
 
