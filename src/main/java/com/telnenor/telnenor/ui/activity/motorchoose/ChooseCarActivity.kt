@@ -30,8 +30,9 @@ class ChooseCarActivity : TemplateBarActivity() {
 
     override fun onInit(savedInstanceState: Bundle?) {
         super.onInit(savedInstanceState)
+        // replace drops a fragment restored after recreation, which has lost its type.
         supportFragmentManager.beginTransaction()
-            .add(R.id.amacc_fragment_container, MainChooseFragment.newInstance().apply {
+            .replace(R.id.amacc_fragment_container, MainChooseFragment.newInstance().apply {
                 // type is set before the fragment is added and committed.
                 type = 1
             }).commit()
