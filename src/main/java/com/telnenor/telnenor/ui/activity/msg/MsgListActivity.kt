@@ -36,7 +36,7 @@ class MsgListActivity : TemplateListActivity<ApiMsg>() {
             amiml_tv_msg_content.text = item.name
             amiml_tv_msg_date.text = ""
             amiml_tv_msg_num.text = item.num.toString()
-            amiml_tv_msg_num.visibility = if (item.num == null || item.num.toInt() != 0) View.VISIBLE else View.INVISIBLE
+            amiml_tv_msg_num.visibility = if (item.num != null && item.num.toInt() != 0) View.VISIBLE else View.INVISIBLE
         }
     }
 
