@@ -59,7 +59,7 @@ class RealtimePhotoActivity : TemplateBarActivity() {
         findViewById<TextView>(R.id.aparp_tv_time).text = details?.add_time
 
         // 地址
-        findViewById<TextView>(R.id.aparp_tv_address).text = "${details?.city}-${details?.address ?: null}"
+        findViewById<TextView>(R.id.aparp_tv_address).text = "${details?.city ?: ""}-${details?.address ?: ""}"
 
         // 定位
         findViewById<LinearLayout>(R.id.aparp_ll_location).setOnClickListener {
@@ -86,7 +86,7 @@ class RealtimePhotoActivity : TemplateBarActivity() {
             // Saving starts only from the callback handed to the permission helper, which also
             // receives the dialog.
             PermissionsHelper.takeCameraByPermission(mContext, dialog) {
-                downloadImage(details?.path.toString())
+                downloadImage(details?.path.orEmpty())
             }
         }
 
@@ -108,9 +108,9 @@ class RealtimePhotoActivity : TemplateBarActivity() {
         // Fetching and writing the image run on a plain worker thread, and the toast is posted
         // back to the UI thread.
         Thread {
-            val bitmip: Bitmap? = GlideWrapper.getBitmip(mContext, url)
-            val file: File? = ResourcesUtilsWrapper.bitmap2File(bitmip!!)
-            ResourcesUtilsWrapper.saveFileImage2Gallery(mContext, file!!)
+            val bitmip: Bitmap = GlideWrapper.getBitmip(mContext, url) ?: return@Thread
+            val file: File = ResourcesUtilsWrapper.bitmap2File(bitmip) ?: return@Thread
+            ResourcesUtilsWrapper.saveFileImage2Gallery(mContext, file)
             runOnUiThread {
                 mPackBaseActivity.showToast("已保存到相册")
             }
