@@ -246,6 +246,7 @@ class VideoCourseDetailActivity : TemplateBarActivity() {
         val mp4Index = atlas.indexOf(".mp4")
         val videoUrl = if (mp4Index >= 0) atlas.substring(0, mp4Index + ".mp4".length) else atlas
         //设置旋转
+        orientationUtils?.releaseListener()
         orientationUtils = OrientationUtils(this, findViewById<SampleControlVideo>(R.id.apavcd_scv_video))
         //关闭自动旋转
         orientationUtils!!.isEnable = false
