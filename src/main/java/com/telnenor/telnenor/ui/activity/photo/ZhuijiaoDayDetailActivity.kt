@@ -207,9 +207,9 @@ class ZhuijiaoDayDetailActivity : TemplateBarActivity() {
         }
         Thread(object : Runnable {
             override fun run() {
-                val bitmap = GlideWrapper.getBitmip(mContext, url)
-                val file = ResourcesUtilsWrapper.bitmap2File(bitmap!!)
-                ResourcesUtilsWrapper.saveFileImage2Gallery(mContext, file!!)
+                val bitmap = GlideWrapper.getBitmip(mContext, url) ?: return
+                val file = ResourcesUtilsWrapper.bitmap2File(bitmap) ?: return
+                ResourcesUtilsWrapper.saveFileImage2Gallery(mContext, file)
                 runOnUiThread(object : Runnable {
                     override fun run() {
                         mPackBaseActivity.showToast("已保存到相册")
