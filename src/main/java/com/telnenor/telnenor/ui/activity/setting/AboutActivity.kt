@@ -37,7 +37,7 @@ class AboutActivity : TemplateBarActivity() {
 
     fun initView() {
 
-        // This shows the installed package's version name, which is separate from the fixed number
+        // This shows the installed package's version name, which is separate from the version code
         // compared in checkVersion.
         findViewById<TextView>(R.id.asaa_tv_version).text = "当前版本${AppUtils.getAppVersionName()}"
         findViewById<RTextView>(R.id.asaa_rtv_version_check).setOnClickListener {
@@ -55,7 +55,7 @@ class AboutActivity : TemplateBarActivity() {
                     override fun onFinalSuccess(versionBean: ApiVersion) {
 
                             // local version code compared against the server version
-                            val nowv = 100644
+                            val nowv = AppUtils.getAppVersionCode()
 
                             if (nowv >= versionBean.version.toDouble()) {
                                 showToast("已经是最新版本")
