@@ -241,7 +241,7 @@ class SettingActivity : TemplateBarActivity() {
             .compose(RxWrapper.rxObSchedulerHelper())
             .subscribe(object : ApiSafeSimpleObserverWrapper<ApiVersion>(this@SettingActivity, this@SettingActivity) {
                 override fun onFinalSuccess(versionBean: ApiVersion) {
-                    val version=100644
+                    val version=AppUtils.getAppVersionCode()
 
                     if(versionBean.version.toDouble() <= version ){
                         showToast("已经是最新版本")
