@@ -90,7 +90,7 @@ class EventsTest {
         val form = AppTestSupport.nextActivity<EventSignUpActivity>(detail)
         form.findViewById<View>(R.id.acaesu_tv_url).performClick()
         val agreement = shadowOf(AppTestSupport.nextActivity<UserProtocalActivity>(form).findViewById<WebView>(R.id.asaup_tv_demo))
-        AppTestSupport.waitUntil(what = "the event agreement") { agreement.lastLoadData?.data?.contains("活动协议") == true }
+        AppTestSupport.waitUntil(what = "the event agreement") { agreement.lastLoadDataWithBaseURL?.data?.contains("活动协议") == true }
         form.findViewById<View>(R.id.acaesu_rtv_summit).performClick()
         assertEquals("请同意活动协议", AppTestSupport.toast())
         form.findViewById<CheckBox>(R.id.acaesu_cb_chieckBox).isChecked = true

@@ -46,6 +46,6 @@ class SettingsTest {
         open<AboutActivity>(settings, R.id.asas_ciw_about_us)
         val policy: UserProtocalActivity = open(settings, R.id.asas_ciw_user_protocal)
         val page = shadowOf(policy.findViewById<WebView>(R.id.asaup_tv_demo))
-        AppTestSupport.waitUntil(what = "the privacy policy") { page.lastLoadData?.data?.contains("隐私政策") == true }
+        AppTestSupport.waitUntil(what = "the privacy policy") { page.lastLoadDataWithBaseURL?.data?.contains("隐私政策") == true }
     }
 }

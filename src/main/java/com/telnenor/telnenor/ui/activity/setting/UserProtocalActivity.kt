@@ -60,7 +60,7 @@ class UserProtocalActivity : TemplateBarActivity() {
             .subscribe(object : ApiSafeSimpleObserverWrapper<String>(this@UserProtocalActivity, this@UserProtocalActivity) {
                 override fun onFinalSuccess(data: String) {
                     // The response is HTML markup and is rendered directly in the WebView.
-                    findViewById<WebView>(R.id.asaup_tv_demo).loadData(data, "text/html", "UTF-8")
+                    findViewById<WebView>(R.id.asaup_tv_demo).loadDataWithBaseURL(null, data, "text/html", "UTF-8", null)
                 }
             })
     }
