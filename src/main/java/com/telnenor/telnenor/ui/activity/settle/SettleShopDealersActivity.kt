@@ -179,7 +179,7 @@ class SettleShopDealersActivity : TemplateBarActivity() {
             outCarLayut.setOnClickListener { mCarOutPickerView.show() }
         }
 
-        // Checks run in order: name, phone, ID number, shop name, address. The first failure shows
+        // Checks run in order: name, phone, ID number, shop name, address, images. The first failure shows
         // a toast and stops, so nothing is uploaded.
         findViewById<RTextView>(R.id.asassm_rtv_summit).apply {
             setOnClickListener {
@@ -216,6 +216,11 @@ class SettleShopDealersActivity : TemplateBarActivity() {
                         mPackBaseActivity.showToast("地址必填")
                         return@setOnClickListener
                     }
+                }
+
+                if (uploadLogoPath == null || uploadIDNagativePath == null || uploadIDPositivePath == null || uploadShopPath == null) {
+                    mPackBaseActivity.showToast("图片必选")
+                    return@setOnClickListener
                 }
 
                 //图片上传
