@@ -152,6 +152,8 @@ class OrderFlowTest {
         val reason = sale.findViewById<CommonItemWidget>(R.id.asaoas_ciw_sellReason)
         waitUntil(what = "the reasons") { sale.apiCancelReasonList.isNotEmpty() }
         assertTrue(texts(sale.window.decorView).containsAll(listOf("防摔骑行手套", "￥99.00", "x2")))
+        // untouched, the type shows the first choice, the one a request without a choice sends
+        assertEquals("退货", sale.findViewById<CommonItemWidget>(R.id.asaoas_ciw_sellType).getRightTextView().text.toString())
 
         sale.findViewById<View>(R.id.asaoas_ciw_sellType).performClick()
         chooseInDialog(1)

@@ -194,7 +194,7 @@ class OrderAfterSaleActivity : TemplateBarActivity() {
             .addView(view)
 
         findViewById<CommonItemWidget>(R.id.asaoas_ciw_sellType).initCommonView2(
-            "售后类型", "退款", View.OnClickListener {
+            "售后类型", "退货", View.OnClickListener {
                 listDialog2.show()
             }, false, true
         )
@@ -266,7 +266,7 @@ class OrderAfterSaleActivity : TemplateBarActivity() {
             index == getMIndex()
         }.firstOrNull()?.reason ?: ""
         // Position 0 of listDialog2 ("退货") maps to 1, and any other position to 2. mIndex2 starts
-        // at 0, so an untouched selector sends 1 even though it displays "退款".
+        // at 0, so an untouched selector sends 1, matching the "退货" it displays.
         map["refund_type"] = if (getMIndex2() == 0) 1 else 2
         // refund_picture is only present when uploads succeeded.
         if (thumb != null) {
@@ -310,9 +310,9 @@ class OrderAfterSaleActivity : TemplateBarActivity() {
                 mShopSelectImageList.clear()
                 mShopSelectImageList.addAll(selectList)
                 mShopImageBeans.apply {
-                    // The last bean is the empty "add" slot. It is removed so new picks are
-                    // appended after it, and it is put back only while fewer than 9 beans remain.
-                    removeAt(size - 1)
+                    // The picker returns the whole selection, so the beans are rebuilt from it.
+                    // The empty "add" slot is put back only while fewer than 9 beans remain.
+                    clear()
                     addAll(ImagePickUtil.getImageBeanList(selectList))
                     if (mShopImageBeans.size < 9) {
                         add(ImageBean())
