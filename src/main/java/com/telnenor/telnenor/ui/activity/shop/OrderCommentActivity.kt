@@ -175,9 +175,9 @@ class OrderCommentActivity : TemplateBarActivity() {
                     // already chosen.
                     mShopSelectImageList.clear()
                     mShopSelectImageList.addAll(selectList)
-                    // This expects the last bean to be the add-icon placeholder. An empty list
-                    // would throw here.
-                    mShopImageBeans.removeAt(mShopImageBeans.size - 1)
+                    // The beans are rebuilt from the new selection, dropping the old images and
+                    // the add-icon placeholder.
+                    mShopImageBeans.clear()
                     mShopImageBeans.addAll(ImagePickUtil.getImageBeanList(selectList))
                     // The placeholder is added back only while there are fewer than 9 entries, so
                     // a full grid of 9 shows no add icon.
