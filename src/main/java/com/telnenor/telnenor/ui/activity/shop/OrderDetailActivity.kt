@@ -43,6 +43,7 @@ class OrderDetailActivity:TemplateBarActivity() {
     /**=============================跳转========================*/
     lateinit var mOrderSn: String
     var mOrderType:Int = 0
+    private var mCountdownGen: Int = 0
     companion object{
         fun goIntent(context: Context,orderSn:String,orderType:Int){
             val intent: Intent = Intent(context,OrderDetailActivity::class.java)
@@ -213,6 +214,8 @@ class OrderDetailActivity:TemplateBarActivity() {
 
     private fun renderTopAndBottom(data: ApiOrderDetail) {
         val typeEnum = data.getOrderStatusType()
+        mCountdownGen++
+        findViewById<TextView>(R.id.asaod_tv_hint).visibility = View.GONE
         // A status not handled here leaves the status label and bottom bar as defined in the
         // layout.
         when(typeEnum){
@@ -238,8 +241,12 @@ class OrderDetailActivity:TemplateBarActivity() {
                             // The remaining time is taken once at load and reduced by one second
                             // per tick (it * 1000), so the clock is not read again. Example:
                             // diffval 90000 ms, at tick 30 the label shows 60000 ms left.
+                            val gen = mCountdownGen
                             RxWrapper.intervalWrapper(this,1000, Consumer{
-                                findViewById<TextView>(R.id.asaod_tv_hint).text = "${TimeUtilsWrapper.len2TimeFormat2(diffval - it * 1000)}后未支付订单将自动取消"
+                                val left = diffval - it * 1000
+                                if(gen == mCountdownGen && left >= 0){
+                                    findViewById<TextView>(R.id.asaod_tv_hint).text = "${TimeUtilsWrapper.len2TimeFormat2(left)}后未支付订单将自动取消"
+                                }
                             },0)
                         }
                     }
