@@ -114,6 +114,12 @@ class ShopBuyTest {
         val detail = ShopFlow.detail(3, ShopType.VIP_TYPE)
         assertEquals(listOf("碳纤维护壳骑行手套", "全合成摩托车机油 1L"), detail.mGroupAdapter.data.map { it.name })
         assertEquals("总价：￥208.0", detail.findViewById<TextView>(R.id.asad_tv_groupSum).text.toString())
+        // a tap leaves out only the goods tapped, and a second tap takes it back
+        ShopFlow.rowView(detail.findViewById(R.id.asad_rv_group), 0).performClick()
+        assertEquals("总价：￥79.0", detail.findViewById<TextView>(R.id.asad_tv_groupSum).text.toString())
+        assertEquals("购买此商品组合（共1件）", detail.findViewById<TextView>(R.id.asad_rtv_goGroup).text.toString())
+        ShopFlow.rowView(detail.findViewById(R.id.asad_rv_group), 0).performClick()
+        assertEquals("购买此商品组合（共2件）", detail.findViewById<TextView>(R.id.asad_rtv_goGroup).text.toString())
 
         detail.findViewById<View>(R.id.asad_rtv_goGroup).performClick()
         AppTestSupport.waitUntil(what = "the cart") { shadowOf(detail).peekNextStartedActivity() != null }

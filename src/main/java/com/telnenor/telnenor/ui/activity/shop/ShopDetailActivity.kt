@@ -135,9 +135,8 @@ class ShopDetailActivity : TemplateRefreshActivity() {
             adapter = mGroupAdapter
         }
         mGroupAdapter.setOnItemClickListener { adapter, view, position ->
-            for (recommended in mGroupAdapter.data) {
-                recommended.mSelect = !recommended.mSelect
-            }
+            val recommended = mGroupAdapter.data[position]
+            recommended.mSelect = !recommended.mSelect
             // The group list is redrawn so the select icons follow mSelect, then the total and buy
             // button are recomputed.
             mGroupAdapter.notifyDataSetChanged()
@@ -185,7 +184,7 @@ class ShopDetailActivity : TemplateRefreshActivity() {
             mGroupAdapter.data.filter { it.mSelect == true }
         if (!selectRecommendedList.isEmpty()) {
             asad_tv_groupSum.text = "总价：￥" + selectRecommendedList.sumOf { NumberUtils.toDouble(it.shop_price) }
-            asad_rtv_goGroup.text = "购买此商品组合（共" + mGroupAdapter.data.size + "件）"
+            asad_rtv_goGroup.text = "购买此商品组合（共" + selectRecommendedList.size + "件）"
             asad_rtv_goGroup.setOnClickListener {
                 addShoppingCart(selectRecommendedList)
             }
