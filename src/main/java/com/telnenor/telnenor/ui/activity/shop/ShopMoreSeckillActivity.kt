@@ -63,10 +63,9 @@ class ShopMoreSeckillActivity: TemplateBarActivity() {
         // TimeUtils.getNowString defaults to "yyyy-MM-dd HH:mm:ss", so the two characters after
         // the space are the hour: "... 14:05:09" gives 14.
         nowHour = nowStr.substring(nowStr.indexOf(" ") + 1,nowStr.indexOf(" ") + 3).toInt()
-        // The initial selection starts at the current hour, which can be odd, such as 15. The
-        // highlight rule in topAdapter treats an hour one past a slot start as that slot, so 15
-        // highlights the 14:00 slot.
-        curTime = ShopSeckillTime(nowHour)
+        // The initial selection is the two-hour slot containing the current hour, so 15 selects
+        // the 14:00 slot.
+        curTime = ShopSeckillTime(nowHour / 2 * 2)
         initView()
         initListener()
         initTopdata()
@@ -215,8 +214,7 @@ class ShopMoreSeckillActivity: TemplateBarActivity() {
                     if (asasms_smart_secskill.isRefreshing)
                         bottomData.clear()
                     // A page shorter than the request size of 20 is treated as the last page.
-                    if (data.list.size < 20)
-                        asasms_smart_secskill.setEnableLoadMore(false)
+                    asasms_smart_secskill.setEnableLoadMore(data.list.size >= 20)
                     bottomData.addAll(data.list)
                     bottomAdapter.notifyDataSetChanged()
                 }
@@ -225,7 +223,8 @@ class ShopMoreSeckillActivity: TemplateBarActivity() {
                     super.onFinalFail(apiBase, e)
                     // Undoes the increment made by load-more, so the next attempt asks for the
                     // same page.
-                    page --
+                    if (page > 1)
+                        page --
                 }
 
                 // Stops whichever indicator is running, whether the request succeeded or failed.
