@@ -68,6 +68,7 @@ class UserCenterActivity : MotorBaseActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onApiUserEvent(event: EventAppLogin) {
         updateHeadView()
+        initListener()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
