@@ -1,6 +1,7 @@
 package com.telnenor.telnenor.user
 
 import android.view.View
+import android.widget.ProgressBar
 import android.widget.TextView
 import com.ruffian.library.widget.RTextView
 import com.telnenor.telnenor.AppTestSupport
@@ -32,6 +33,8 @@ class VipTest {
         val head = vip.mHeadWidget
         AppTestSupport.waitUntil(what = "the VIP card") { head.findViewById<TextView>(R.id.auhavc_rtv_experience).text.isNotEmpty() }
         assertEquals("成长值120.00/500.00", head.findViewById<TextView>(R.id.auhavc_rtv_experience).text.toString())
+        // level 2 runs from 100 to 500, so 120 is 5% of the way
+        assertEquals(5, head.findViewById<ProgressBar>(R.id.auhavc_pb_progressBar).progress)
         assertEquals("立即充值", head.findViewById<RTextView>(R.id.auhavc_rtv_renewal).text.toString())
         AppTestSupport.waitUntil(what = "the growth log") { vip.mMBaseQuickAdapter.data.size == 2 }
         assertEquals(listOf("参加活动", "完善资料"), vip.mMBaseQuickAdapter.data.map { it.remark })

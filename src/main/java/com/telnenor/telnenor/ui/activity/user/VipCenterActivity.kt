@@ -141,7 +141,7 @@ class VipCenterActivity : TemplateListActivity<ApiExperience>() {
                         //成长进度条
                         findViewById<ProgressBar>(R.id.auhavc_pb_progressBar).progress =
                             (MathUtil.divide(
-                                data.the_value,
+                                (data.the_value - data.begin_value),
                                 (data.next_value - data.begin_value)
                             ) * 100).toInt()
 
