@@ -78,6 +78,7 @@ class ConfirmRealOrderMulitAdapter(context: Context) :
     private fun convertByFooter(holder: BaseViewHolder, item: ApiPreGood.StoreInfoDTO) {
         val view = holder.itemView
         val et_message = view.findViewById<EditText>(R.id.asfaco_et_message)
+        (et_message.getTag(R.id.asfaco_et_message) as? TextWatcher)?.let { et_message.removeTextChangedListener(it) }
         // This bind's watcher is not attached yet, so loading the stored text here does not pass
         // through it.
         et_message.setText(item.message)
@@ -104,11 +105,13 @@ class ConfirmRealOrderMulitAdapter(context: Context) :
                     // It is removed again on blur, so the field does not keep this watcher while
                     // unfocused.
                     view.findViewById<EditText>(R.id.asfaco_et_message).addTextChangedListener(fitf)
+                    et_message.setTag(R.id.asfaco_et_message, fitf)
                 } else {
                     view.findViewById<EditText>(R.id.asfaco_et_message)
                         .removeTextChangedListener(fitf)
                 }
             }
         view.findViewById<EditText>(R.id.asfaco_et_message).onFocusChangeListener = ofcl
+        if (et_message.hasFocus()) ofcl.onFocusChange(et_message, true)
     }
 }
