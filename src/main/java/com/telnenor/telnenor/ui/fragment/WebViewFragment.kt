@@ -99,7 +99,6 @@ class WebViewFragment : PackCommonBaseFragment() {
                     return false
                 }
             }
-            view.loadUrl(url)
         }
         return false
     }
