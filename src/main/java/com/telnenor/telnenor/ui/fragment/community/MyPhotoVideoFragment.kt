@@ -161,14 +161,16 @@ class MyPhotoVideoFragment : PackTemplateListFragment<ApiRoadStatu>() {
                     this as IRefresh
                 ) {
                 override fun onFinalSuccess(data: List<ApiRoadStatu>) {
-                    if (data.isEmpty()) {
-                        // An empty result uses a linear layout so the empty view spans the full
+                    mMBaseQuickAdapter.loadMulitPageData(data, mPageHelper.mCurrPage)
+                    if (mMBaseQuickAdapter.data.isEmpty()) {
+                        // An empty list uses a linear layout so the empty view spans the full
                         // width; results show in two columns.
-                        recycleView.layoutManager = LinearLayoutManager(mContext)
-                    } else {
+                        if (recycleView.layoutManager is GridLayoutManager || recycleView.layoutManager == null) {
+                            recycleView.layoutManager = LinearLayoutManager(mContext)
+                        }
+                    } else if (recycleView.layoutManager !is GridLayoutManager) {
                         recycleView.layoutManager = GridLayoutManager(mContext, 2)
                     }
-                    mMBaseQuickAdapter.loadMulitPageData(data, mPageHelper.mCurrPage)
                 }
             })
     }
