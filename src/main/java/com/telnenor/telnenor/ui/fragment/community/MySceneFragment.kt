@@ -153,19 +153,21 @@ class MySceneFragment : PackTemplateListFragment<ApiRoadStatu>() {
                 mPackBaseActivity as ILoading,
                 this
             ) {
-                // An empty page uses a one-column linear layout and any data uses a two-column
-                // grid. The layout manager is reset on every successful load, including later
-                // pages.
+                // An empty list uses a one-column linear layout and any data uses a two-column
+                // grid. The layout manager is only replaced when the needed type changes.
                 override fun onFinalSuccess(data: List<ApiRoadStatu>) {
-                    if (data.isEmpty()) {
-                        recycleView.layoutManager = LinearLayoutManager(mContext)
-                    } else {
-                        recycleView.layoutManager = GridLayoutManager(mContext, 2)
-                    }
                     mMBaseQuickAdapter.loadMulitPageData(
                         data,
                         mPageHelper.getMCurrPage()
                     )
+                    val lm = recycleView.layoutManager
+                    if (mMBaseQuickAdapter.data.isEmpty()) {
+                        if (lm !is LinearLayoutManager || lm is GridLayoutManager) {
+                            recycleView.layoutManager = LinearLayoutManager(mContext)
+                        }
+                    } else if (lm !is GridLayoutManager) {
+                        recycleView.layoutManager = GridLayoutManager(mContext, 2)
+                    }
                 }
             })
     }
