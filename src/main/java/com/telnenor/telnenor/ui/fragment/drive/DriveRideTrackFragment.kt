@@ -103,6 +103,10 @@ class DriveRideTrackFragment : PackCommonBaseFragment() {
     }
 
     override fun onDestroy() {
+        stopRealTimeLoc()
+        if (isTraceStarted) {
+            stopTrace()
+        }
         super.onDestroy()
         AppInit.mapUtil?.clear()
     }
