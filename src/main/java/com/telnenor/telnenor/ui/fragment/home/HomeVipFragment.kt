@@ -266,7 +266,7 @@ class HomeVipFragment : PackTemplateListFragment<ApiImGroup>() {
                             null
                         ) {
                         override fun onFinalSuccess(data: ApiSessionNumAndWeather) {
-                            requireView().apply {
+                            mHeadWidget.apply {
                                 findViewById<TextView>(R.id.amhfv_tv_localVip).run {
                                     text = ("${data.users}位摩友在附近")
                                 }
