@@ -72,7 +72,7 @@ object DriveTestSupport {
 
     /** The page of type F of the drive tab's pager. */
     inline fun <reified F : Fragment> page(drive: MainDriveFragment): F =
-        drive.requireActivity().supportFragmentManager.fragments.filterIsInstance<F>().first()
+        drive.childFragmentManager.fragments.filterIsInstance<F>().first()
 
     /** The list rows (children of a RecyclerView) under root, outer rows before the rows nested in them. */
     fun rows(root: View): List<View> = AppTestSupport.rows(root)

@@ -31,7 +31,7 @@ class MainDriveFragment : PackCommonBaseFragment() {
         mRootView.amfd_vp_viewpager.setSlidingEnable(false)
         // Pages and titles pair by index, so both lists must keep the same length and order.
         mRootView.amfd_vp_viewpager.adapter = SimpleFragmentPagerAdapter(
-            fragmentManager,
+            childFragmentManager,
             listOf(
                 DriveRideTrackFragment.newInstance(),
                 DriveMaintenanceFragment.newInstance(),
