@@ -99,7 +99,8 @@ class CategoryFragment : PackCommonBaseFragment() {
                 // findFirstVisibleItemPosition returns -1 when nothing is visible, so the left
                 // list is left alone then. If rightManage is null, firstPosition is null, which
                 // passes this check; let skips the block but the left list is still redrawn.
-                if (firstPosition != -1) {
+                // Jumps made from the left list happen while the list is idle and keep choose_pos.
+                if (firstPosition != -1 && recyclerView.scrollState != RecyclerView.SCROLL_STATE_IDLE) {
                     firstPosition?.let {
                         choose_pos = it
                         mRootView!!.findViewById<RecyclerView>(R.id.asfc_rcy_left).smoothScrollToPosition(it)
@@ -159,8 +160,8 @@ class CategoryFragment : PackCommonBaseFragment() {
 
                     findViewById<RelativeLayout>(R.id.aslic_rl_parent).setOnClickListener {
                         choose_pos = holder.adapterPosition
-                        // Offset 0 puts the chosen section at the top of the right list, so the
-                        // scroll callback then reads back the same index as choose_pos.
+                        // Offset 0 puts the chosen section at the top of the right list when it
+                        // can scroll that far; the scroll callback leaves choose_pos alone for this jump.
                         rightManage?.scrollToPositionWithOffset(holder.adapterPosition, 0)
                         leftAdapter?.notifyDataSetChanged()
                     }
