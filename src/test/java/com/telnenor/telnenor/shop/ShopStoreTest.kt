@@ -68,11 +68,16 @@ class ShopStoreTest {
         val names = goods.mShopSearchAdapter.data.map { it.name }
         assertTrue(names.toString(), names.containsAll(listOf("奔奔AR-1全盔 四季通用", "夏季网眼防摔骑行服", "半热熔摩托车轮胎 120/70")))
         assertTrue(names.toString(), goods.mShopSearchAdapter.data.all { it.store_id == 1 })
-        // by price, cheapest first
+        // by price, cheapest first; tapped again, dearest first as the arrow turns down
         goods.mHeadWidget.findViewById<View>(R.id.ashas_tv_price).performClick()
         AppTestSupport.waitUntil(what = "sorted by price") {
             val prices = goods.mShopSearchAdapter.data.map { it.shop_price.toDouble() }
             prices.size > 1 && prices == prices.sorted()
+        }
+        goods.mHeadWidget.findViewById<View>(R.id.ashas_tv_price).performClick()
+        AppTestSupport.waitUntil(what = "sorted by price, dearest first") {
+            val prices = goods.mShopSearchAdapter.data.map { it.shop_price.toDouble() }
+            prices.size > 1 && prices == prices.sortedDescending()
         }
 
         shop.tab(2)

@@ -153,7 +153,7 @@ class ShopGoodsFragment : PackTemplateListFragment<ApiShopGoods>() {
             put("store_id", storeId)
             put("condition", condition)
             put("pagesize", 10)
-            put("sort", "asc")
+            put("sort", if (condition == 1 || mVm.mOrderAsc) "asc" else "desc")
         }
         AppServiceWrapper.shopService.shopGoodsList(map)
                 .compose(RxWrapper.rxObSchedulerHelper())
