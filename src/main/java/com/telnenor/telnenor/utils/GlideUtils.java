@@ -80,9 +80,8 @@ public class GlideUtils {
 
     public static void loadImage(Context context, String url, ImageView imageView, boolean isRounded, int roundPixels) {
         if (isRounded) {
-            // Built once and then shared, so every later call keeps the first roundPixels even
-            // when it passes a different value.
-            if (roundedCorners == null) roundedCorners = new RoundedCorners(roundPixels);
+            // Built on every call, so the roundPixels passed in always applies.
+            RoundedCorners roundedCorners = new RoundedCorners(roundPixels);
             Glide.with(context).load(url).transform(roundedCorners).into(imageView);
         } else {
             Glide.with(context).load(url).into(imageView);
