@@ -53,6 +53,12 @@ public class MessageToolsUtils {
     private AtomicLong lastPlayTime = new AtomicLong();
 
     public void notification(Context context, MessageInfo messageinfo) {
+        // Settings live in the "setting" prefs file, keyed by name plus user id, and default
+        // to true.
+        String userId = GlobalConfig.INSTANCE.getLocalUserInfo().getApiUserDetail().user_id + "";
+        if (!SPUtils.getInstance("setting").getBoolean("isNotification" + userId, true)) {
+            return;
+        }
         long now = TimeUtils.getNowMills();
         // A throttled message gets no notification at all, not just a silent one.
         if (now - lastPlayTime.get() < 2000) {// 声音的播放时间间隔最小为2s
@@ -87,25 +93,18 @@ public class MessageToolsUtils {
                 e.printStackTrace();
             }
             builder.setContentIntent(PendingIntent.getActivity(context, requestCode, mIntent, PendingIntent.FLAG_UPDATE_CURRENT));
-            builder.setPriority(NotificationManager.IMPORTANCE_HIGH).setAutoCancel(true).setOngoing(false)
+            builder.setPriority(NotificationCompat.PRIORITY_HIGH).setAutoCancel(true).setOngoing(false)
                     .setTicker(App.app.getBaseContext().getString(R.string.you_have_a_new_message));
-            // Settings live in the "setting" prefs file, keyed by name plus user id, and default
-            // to true.
-            String userId = GlobalConfig.INSTANCE.getLocalUserInfo().getApiUserDetail().user_id + "";
-            if (!SPUtils.getInstance("setting").getBoolean("isNotification" + userId, true)) {
-                // This only ends the callback early, so the sound and vibration defaults stay
-                // unset.
-                return;
-            }
             boolean isShock = SPUtils.getInstance("setting").getBoolean("isShockNotice" + userId, true);
             boolean isVoice = SPUtils.getInstance("setting").getBoolean("isVoiceNotice" + userId, true);
 
-            // With sound off no defaults are set, so vibration is not enabled even when isShock is
-            // true.
+            // With sound off, only vibration is enabled when isShock is true.
             if (isShock && isVoice) {
                 builder.setDefaults(Notification.DEFAULT_ALL);
             } else if (isVoice)
                 builder.setDefaults(Notification.DEFAULT_SOUND);
+            else if (isShock)
+                builder.setDefaults(Notification.DEFAULT_VIBRATE);
         });
 
     }
@@ -116,7 +115,7 @@ public class MessageToolsUtils {
 
     /**
      * The first call creates the pool and plays once the asset has loaded (loop 0). Later calls
-     * reuse loadId with loop -1, which repeats until stopped.
+     * reuse loadId and play it once (loop 0).
      */
     public void playMessageComesMusic(Activity activity) {
 
@@ -149,11 +148,12 @@ public class MessageToolsUtils {
                 // If openFd throws, soundPool stays set, so later calls take the play branch
                 // without loading.
                 loadId = soundPool.load(afd, 1);
+                afd.close();
             } catch (Exception io) {
                 io.printStackTrace();
             }
         } else {
-            soundPool.play(loadId, 1.0f, 1.0f, 1, -1, 1);
+            soundPool.play(loadId, 1.0f, 1.0f, 1, 0, 1);
         }
         // Vibrates for 1000 ms on every call, whatever the sound state.
         VibrateUtils.vibrate(1000);
