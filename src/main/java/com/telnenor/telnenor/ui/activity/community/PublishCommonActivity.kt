@@ -175,10 +175,10 @@ class PublishCommonActivity : TemplateBarActivity() {
                 if (requestCode == imageAdapter.CHOOSE_MORE) {
                     mShopSelectImageList.clear()
                     mShopSelectImageList.addAll(selectList)
-                    // The last entry is taken to be the empty "add" placeholder; it is dropped
-                    // before the picked images are appended and is added again only while there is
-                    // room, capping the grid at 9 cells.
-                    mShopImageBeans.removeAt(mShopImageBeans.size - 1)
+                    // The picker returns the whole selection, so the beans are rebuilt from it; the
+                    // empty "add" placeholder is added again only while there is room, capping the
+                    // grid at 9 cells.
+                    mShopImageBeans.clear()
                     mShopImageBeans.addAll(ImagePickUtil.getImageBeanList(selectList))
                     if (mShopImageBeans.size < 9) {
                         mShopImageBeans.add(ImageBean())

@@ -277,11 +277,11 @@ class SettleShopDealersActivity : TemplateBarActivity() {
                     mShopSelectImageList.clear()
                     mShopSelectImageList.addAll(list)
 
-                    // Drops the last entry, the blank ImageBean appended below, so new picks go
-                    // before it. A blank one is re-added only while there are fewer than 9
-                    // entries. For example, 4 picked images give 4 + 1 blank = 5 entries, and 9
-                    // picked images give 9 entries with no blank.
-                    mShopImageBeans.removeAt(mShopImageBeans.size - 1)
+                    // The picker returns the whole selection, so the beans are rebuilt from it. A
+                    // blank one is re-added only while there are fewer than 9 entries. For example,
+                    // 4 picked images give 4 + 1 blank = 5 entries, and 9 picked images give 9
+                    // entries with no blank.
+                    mShopImageBeans.clear()
                     mShopImageBeans.addAll(ImagePickUtil.getImageBeanList(list))
                     if (mShopImageBeans.size < 9) {
                         val imageBean = ImageBean()

@@ -307,9 +307,10 @@ class SettleShopMantenanceActivity: TemplateBarActivity() {
                 } else if (requestCode == imageAdapter.CHOOSE_MORE) {
                     mShopSelectImageList.clear()
                     mShopSelectImageList.addAll(result)
-                    // Drops the trailing blank placeholder before appending the new picks. This
-                    // relies on the list ending with that placeholder.
+                    // Drops the trailing blank placeholder and the earlier picks, as the picker
+                    // returns the whole selection; the shop's uploaded photos stay.
                     mShopImageBeans.removeAt(mShopImageBeans.size - 1)
+                    mShopImageBeans.removeAll { !it.path.startsWith("http") }
                     mShopImageBeans.addAll(ImagePickUtil.getImageBeanList(result))
                     // The placeholder that lets the user add more is kept only while there are
                     // fewer than 9 entries.
