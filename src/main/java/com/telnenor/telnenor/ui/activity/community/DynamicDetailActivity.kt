@@ -378,8 +378,8 @@ class DynamicDetailActivity : TemplateListActivity<ApiReply>() {
                         v.achadd_ngv_grid.visibility = View.GONE
                         v.achadd_rl_video.visibility = View.VISIBLE
 
-                        // Runs on every header refresh, so a new OrientationUtils and player
-                        // configuration replace the old ones each time.
+                        // Runs on every header refresh, so a new OrientationUtils (the old one
+                        // released) and player configuration replace the old ones each time.
                         initVideo(data)
                     }
 
@@ -533,6 +533,7 @@ class DynamicDetailActivity : TemplateListActivity<ApiReply>() {
     fun initVideo(data: ApiDynamic) {
         // Rotation stays off until the lock listener or a start error changes it. This keeps the
         // screen from turning before playback.
+        orientationUtils?.releaseListener()
         orientationUtils = OrientationUtils(this, mHeadWidget.achadd_scv_video)
         //初始不可点击，点击打开全屏才可点击，绑定gsyVideoOption.setLockClickListener(锁屏事件)调用
         orientationUtils!!.isEnable = false
