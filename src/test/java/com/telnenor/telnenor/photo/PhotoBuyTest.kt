@@ -96,7 +96,7 @@ class PhotoBuyTest {
 
         payFromWallet(detail, "135790")
         PhotoTestSupport.waitUntil(what = "the strategy unlocked") { detail.findViewById<View>(R.id.aparsd_rl_bottom).visibility == View.GONE }
-        assertEquals("<p>靠右慢行。</p><p>弯前鸣笛。</p>", org.robolectric.Shadows.shadowOf(detail.findViewById<WebView>(R.id.aparsd_wv_content)).lastLoadData.data)
+        assertEquals("<p>靠右慢行。</p><p>弯前鸣笛。</p>", org.robolectric.Shadows.shadowOf(detail.findViewById<WebView>(R.id.aparsd_wv_content)).lastLoadDataWithBaseURL.data)
         assertEquals("38.00", store.find("users", id(me))["user_money"])
     }
 }

@@ -45,7 +45,7 @@ class PhotoEducationTest {
 
         val detail = AppTestSupport.nextActivity<RideStrategyDetailActivity>(strategies.requireActivity())
         PhotoTestSupport.waitUntil(what = "the strategy") { detail.findViewById<TextView>(R.id.aparsd_tv_title).text == "雨天骑行要点" }
-        assertEquals("<p>雨天先降胎压。</p>", shadowOf(detail.findViewById<WebView>(R.id.aparsd_wv_content)).lastLoadData.data)
+        assertEquals("<p>雨天先降胎压。</p>", shadowOf(detail.findViewById<WebView>(R.id.aparsd_wv_content)).lastLoadDataWithBaseURL.data)
         assertEquals("￥15.00付费查看完整攻略\n开通会员￥12.00", detail.findViewById<TextView>(R.id.aparsd_tv_lock).text.toString())
         assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.aparsd_rl_bottom).visibility)
         // a rider who is no member is sent to become one

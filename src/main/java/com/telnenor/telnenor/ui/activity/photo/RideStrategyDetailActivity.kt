@@ -93,7 +93,7 @@ class RideStrategyDetailActivity : TemplateBarActivity() {
         }
 
         findViewById<WebView>(R.id.aparsd_wv_content).run {
-            loadData(entity?.content.toString(), "text/html", "UTF -8")
+            loadDataWithBaseURL(null, entity?.content.toString(), "text/html", "UTF-8", null)
         }
 
         findViewById<RImageView>(R.id.aparsd_iv_picture).run {
