@@ -177,7 +177,7 @@ class MainActivity : MotorBaseActivity() {
             notificationDialog = CenterTemplateDialog(mContext).initCommonView("第一时间获取最新消息动态","打开通知权限","取消","去打开", okOnClick = View.OnClickListener {//确定
                 notificationDialog.dismiss()
                 OpenNoticationUtils.openPush(mPackBaseActivity as Activity)
-            }) as TemplateDialog
+            })
             notificationDialog.show()
             SPUtils.getInstance().put("notification", true);
         }

@@ -101,7 +101,7 @@ class ClubOwnDetailActivity: TemplateListActivity<ApiClubUser>() {
 		mMBaseQuickAdapter.apply {
 			addChildClickViewIds(R.id.aciacod_iv_chat,R.id.aciacod_iv_follow)
 			setOnItemChildClickListener { _, view, position ->
-				val apiClubUser = mMBaseQuickAdapter.data[position] as ApiClubUser
+				val apiClubUser = mMBaseQuickAdapter.data[position]
 				when (view.id) {
 					R.id.aciacod_iv_chat -> {
 						ChatActivity.goIntent(mContext, apiClubUser.user_id.toString(),apiClubUser.user_nickname,
