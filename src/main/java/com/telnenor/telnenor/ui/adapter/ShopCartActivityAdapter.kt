@@ -63,7 +63,6 @@ class ShopCartActivityAdapter(context: Context) : BaseDelegateMultiAdapterWrappe
     }
 
     private fun convertByItem(holder: BaseViewHolder, item: ApiShopCartGood){
-        val position = holder.layoutPosition
         holder.itemView.apply {
             // Checked state comes from mSelect on every bind so recycled rows drop a stale tick;
             // setting it here does not write back to the model.

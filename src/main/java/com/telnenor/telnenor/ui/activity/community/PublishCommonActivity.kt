@@ -266,7 +266,6 @@ class PublishCommonActivity : TemplateBarActivity() {
                 // The upload parameters arrive through the failure path: 200 means upload to OSS, 304 means the file already exists
                 override fun onFinalFail(apiBase: ApiBase<ApiUploadParam>?, e: Throwable?) {
                     if (apiBase!=null&&apiBase.code()==200){
-                        val uploadData=apiBase.data
                         uploadToALiyun(apiBase.data,title,content,finalType,money)
                     }else if (apiBase!=null&&apiBase.code()==304){
                         publish(title,content,moreIds,finalType,money,apiBase.data.id)

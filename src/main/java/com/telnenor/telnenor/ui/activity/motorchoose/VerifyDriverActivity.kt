@@ -185,7 +185,6 @@ class VerifyDriverActivity : TemplateBarActivity() {
     }
 
     fun uploadImg() {
-        val rootContainer = rootContainer
         uploadByCompress()
     }
 

@@ -167,8 +167,6 @@ class BindWithdrwaAccountNextActivity : TemplateBarActivity() {
 
     fun uploadImg() {
 
-        val base = rootContainer
-
         //压缩
         uploadByCompress()
     }
