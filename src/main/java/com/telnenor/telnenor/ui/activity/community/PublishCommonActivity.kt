@@ -454,16 +454,16 @@ class PublishCommonActivity : TemplateBarActivity() {
                     showToast("请输入标题")
                     return
                 }
-                // 3 is TYPE_MEDIA, whose content field is hidden in initView, so content is not
-                // required there.
-                if (mType != 3) {
+                // TYPE_MEDIA's content field is hidden in initView, so content is not required
+                // there.
+                if (mType != TYPE_MEDIA) {
                     if (content.isEmpty()) {
                         showToast("请输入内容")
                         return
                     }
                 }
-                // 1 is TYPE_INFO, whose publish request sends no price.
-                if (money.isEmpty() && mType != 1) {
+                // TYPE_INFO's publish request sends no price.
+                if (money.isEmpty() && mType != TYPE_INFO) {
                     showToast("请输入金额（免费输入0）")
                     return
                 }
