@@ -15,7 +15,7 @@ object ImagePickUtil {
     fun selectImg(
         mContext: Context, mSelectList: MutableList<LocalMedia> =
             mutableListOf(), maxNum: Int = 1, mType: Int = PictureMimeType.ofImage(),
-        enableCrop: Boolean = true, compress: Boolean = true, requestCode: Int = 188
+        enableCrop: Boolean = true, compress: Boolean = true, requestCode: Int = PictureConfig.CHOOSE_REQUEST
     ) {
         // Only maxNum == 1 gives single-choice mode. Any other value, including 0 or a negative,
         // gives multiple mode.
@@ -59,12 +59,12 @@ object ImagePickUtil {
     fun getImageBeansWrapper(
         data: Intent?,
         resultCode: Int = Activity.RESULT_OK,
-        requestCode: Int? = 188
+        requestCode: Int? = PictureConfig.CHOOSE_REQUEST
     ): List<ImageBean>? {
-        // A null requestCode skips this check. Otherwise only 188 gets through, so a selection
+        // A null requestCode skips this check. Otherwise only CHOOSE_REQUEST gets through, so a selection
         // started with another code in selectImg is read only when null is passed here.
         if (requestCode != null) {
-            if (requestCode != 188) {
+            if (requestCode != PictureConfig.CHOOSE_REQUEST) {
                 return null
             }
         }

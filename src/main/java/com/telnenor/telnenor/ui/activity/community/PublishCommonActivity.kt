@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.TimeUtils
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.config.PictureConfig
 import com.telnenor.motor_wrapper.config.GlobalConfig
 import com.telnenor.motor_wrapper.model.ApiBase
 import com.telnenor.motor_wrapper.model.ApiFileImage
@@ -184,7 +185,7 @@ class PublishCommonActivity : TemplateBarActivity() {
                         mShopImageBeans.add(ImageBean())
                     }
                     imageAdapter.notifyDataSetChanged()
-                } else if (requestCode == 188) {
+                } else if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                     videoList.clear()
                     mSelectVideoList.clear()
                     mSelectVideoList.addAll(selectList)

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.telnenor.motor_wrapper.model.ApiBase
 import com.telnenor.motor_wrapper.model.ApiFileImage
 import com.telnenor.motor_wrapper.model.ApiVerifyDetail
@@ -168,7 +169,7 @@ class VerifyDriverActivity : TemplateBarActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // Only the first picked image is kept. Its local path becomes the upload source and the
         // preview.
-        if (data != null && requestCode == 188 && resultCode == RESULT_OK) {
+        if (data != null && requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK) {
             val select = PictureSelector.obtainMultipleResult(data)
             if (select.isNotEmpty()) {
                 val imageInfoList = ImagePickUtil.getImageBeanList(select)

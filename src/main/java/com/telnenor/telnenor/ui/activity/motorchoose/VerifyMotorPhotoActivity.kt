@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.telnenor.motor_wrapper.model.ApiBase
 import com.telnenor.motor_wrapper.model.ApiFileImage
 import com.telnenor.motor_wrapper.repository.net.ApiSafeSimpleObserverWrapper
@@ -164,7 +165,7 @@ class VerifyMotorPhotoActivity: TemplateBarActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // Results with any other request code, a non-OK result or no data are ignored, so both
         // paths stay unchanged.
-        if (data != null && requestCode == 188 && resultCode == Activity.RESULT_OK) {
+        if (data != null && requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == Activity.RESULT_OK) {
             val pictureList = PictureSelector.obtainMultipleResult(data)
             if (pictureList.isNotEmpty()) {
                // chooseType is set by whichever image was tapped before the picker opened. 1 fills

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.telnenor.motor_wrapper.model.ApiBase
 import com.telnenor.motor_wrapper.model.ApiFileImage
 import com.telnenor.motor_wrapper.model.ApiVerifyDetail
@@ -144,7 +145,7 @@ class VerifyPhotographerActivity : TemplateBarActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Only the first picked image is kept; it is previewed and becomes the upload source.
-        if (data != null && requestCode == 188 && resultCode == RESULT_OK) {
+        if (data != null && requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK) {
             val select = PictureSelector.obtainMultipleResult(data)
             if (select.isNotEmpty()) {
                 uploadPath = ImagePickUtil.getImageBeanList(select)[0].path

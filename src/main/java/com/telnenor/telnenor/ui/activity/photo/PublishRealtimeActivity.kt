@@ -8,6 +8,7 @@ import android.util.Log
 import android.view.View
 import com.baidu.mapapi.model.LatLng
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.telnenor.motor_wrapper.model.ApiBase
 import com.telnenor.motor_wrapper.model.ApiFileImage
 import com.telnenor.motor_wrapper.repository.net.ApiSafeSimpleObserverWrapper
@@ -109,9 +110,9 @@ class PublishRealtimeActivity : TemplateBarActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (data != null) {
-            // Only an OK result for request code 188 is read; anything else leaves the current
+            // Only an OK result for request code CHOOSE_REQUEST is read; anything else leaves the current
             // picture.
-            if (requestCode == 188 && resultCode == Activity.RESULT_OK) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == Activity.RESULT_OK) {
                 // 图片选择结果回调
                 val picSelectList = PictureSelector.obtainMultipleResult(data)
                 if (picSelectList.isNotEmpty()) {

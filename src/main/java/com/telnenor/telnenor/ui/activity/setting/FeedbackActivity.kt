@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.telnenor.motor_wrapper.model.ApiBase
 import com.telnenor.motor_wrapper.model.ApiFeedbackType
 import com.telnenor.motor_wrapper.model.ApiFileImage
@@ -51,7 +52,7 @@ class FeedbackActivity : TemplateBarActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // 选择图片返回
-        if (data == null || requestCode != 188 || resultCode != Activity.RESULT_OK) {
+        if (data == null || requestCode != PictureConfig.CHOOSE_REQUEST || resultCode != Activity.RESULT_OK) {
             return
         }
         val media = PictureSelector.obtainMultipleResult(data)

@@ -11,6 +11,7 @@ import com.baidu.mapapi.model.LatLng
 import com.blankj.utilcode.util.KeyboardUtils
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.config.PictureConfig
 import com.telnenor.motor_wrapper.model.ApiBase
 import com.telnenor.motor_wrapper.model.ApiFileImage
 import com.telnenor.motor_wrapper.model.event.EventShopTagChoosed
@@ -272,12 +273,12 @@ class SettleShopHotelActivity : TemplateBarActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         if (data != null && resultCode == RESULT_OK) {
             val selectList = PictureSelector.obtainMultipleResult(data)
-            // For request 188, one image fills the slot chosen by chooseType. An existing bean
+            // For request CHOOSE_REQUEST, one image fills the slot chosen by chooseType. An existing bean
             // only gets its path replaced. The new local path does not start with "http", so the
             // upload chain sends it again.
             if (selectList.isNotEmpty()) {
                 //照片
-                if (requestCode == 188) {
+                if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                     val imageBean = ImageBean()
                     imageBean.path = ImagePickUtil.getImageBeanList(selectList)[0].path
                     if (chooseType == 1) {

@@ -10,6 +10,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView
 import com.blankj.utilcode.util.KeyboardUtils
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.config.PictureConfig
 import com.telnenor.motor_wrapper.model.ApiBase
 import com.telnenor.motor_wrapper.model.ApiFileImage
 import com.telnenor.motor_wrapper.model.ApiShopType
@@ -217,9 +218,9 @@ class SettleShopMallActivity : TemplateBarActivity() {
             return
         }
         when (requestCode) {
-            // Only request code 188 with RESULT_OK is handled. Other codes and cancelled results
+            // Only request code CHOOSE_REQUEST with RESULT_OK is handled. Other codes and cancelled results
             // fall through without effect.
-            188 -> if (resultCode == RESULT_OK) {
+            PictureConfig.CHOOSE_REQUEST -> if (resultCode == RESULT_OK) {
                 // 图片选择结果回调
                 mList = PictureSelector.obtainMultipleResult(data)
                 // Only the first picked image is kept for the slot. An empty result list leaves

@@ -10,6 +10,7 @@ import com.baidu.mapapi.model.LatLng
 import com.bigkoo.pickerview.view.OptionsPickerView
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.config.PictureConfig
 import com.telnenor.motor_wrapper.model.ApiBase
 import com.telnenor.motor_wrapper.model.ApiFileImage
 import com.telnenor.motor_wrapper.model.event.EventShopTagChoosed
@@ -256,9 +257,9 @@ class SettleShopMantenanceActivity: TemplateBarActivity() {
         if (data != null && resultCode == Activity.RESULT_OK){
             val result = PictureSelector.obtainMultipleResult(data)
             if (result.isNotEmpty()){
-                // 188 is the request code for the single-image pick started by selectPicture().
+                // CHOOSE_REQUEST is the request code for the single-image pick started by selectPicture().
                 // Only the first picked image is used.
-                if (requestCode == 188) {
+                if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                     val imageBeans = ImagePickUtil.getImageBeanList(result)
 
                     var  imageBean = ImageBean()
