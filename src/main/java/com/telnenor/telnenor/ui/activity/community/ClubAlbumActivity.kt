@@ -108,7 +108,7 @@ class ClubAlbumActivity : TemplateListActivity<ApiClubPhoto>() {
         itemView.setOnClickListener {
             //查看大图
             pictures.clear()
-            pictures.addAll(mMBaseQuickAdapter.data.map { it.picture })
+            mMBaseQuickAdapter.data.mapTo(pictures) { it.picture }
             loadMoreImagePreview(helper.adapterPosition, pictures)
         }
     }

@@ -74,11 +74,10 @@ class ClubDetailActivity : TemplateListActivity<ApiClubPhoto>() {
         val cover =
             root.findViewById<RImageView>(R.id.aciacd_riv_cover)
         GlideWrapper.loadImage(cover, context = mContext, resources = item.picture)
-        // Rebuilds the list from the adapter's data in order whenever its size differs from the
-        // adapter's data size, so rebinding an item after that adds nothing.
+        // Appends each bound item's picture only while the list size differs from the adapter's
+        // data size, so rebinding an item after that adds nothing.
         if (pictures.size != mMBaseQuickAdapter.data.size) {//初始化
-            pictures.clear()
-            mMBaseQuickAdapter.data.mapTo(pictures) { it.picture }
+            pictures.add(item.picture)
         }
         root.setOnClickListener {
             // Uses the position at click time, not at bind time, so it stays correct after items
