@@ -175,6 +175,7 @@ object RxWrapper {
      * @param consumer: Consumer
      * @param milliseconds 时间间隔
      * @param delay 首次延迟
+     * @return the polling's Disposable, so a caller can stop it before the collector does
      */
     @JvmStatic
     @JvmOverloads
@@ -183,12 +184,13 @@ object RxWrapper {
         milliseconds: Long,
         consumer: io.reactivex.functions.Consumer<Long>,
         delay: Long? = null
-    ) {
+    ): io.reactivex.disposables.Disposable {
         val disposable = interval(milliseconds, delay)
                 .compose(rxObSchedulerHelper())
                 .subscribe(consumer)
 
         iDisposable?.addDisposable(disposable)
+        return disposable
     }
 
     /**

@@ -30,6 +30,7 @@ import com.pack.pack_wrapper.wrapper.rxjava.RxWrapper
 import com.ruffian.library.widget.RImageView
 import com.ruffian.library.widget.RTextView
 
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
 import java.util.Date
@@ -43,7 +44,7 @@ class OrderDetailActivity:TemplateBarActivity() {
     /**=============================跳转========================*/
     lateinit var mOrderSn: String
     var mOrderType:Int = 0
-    private var mCountdownGen: Int = 0
+    private var mCountdown: Disposable? = null
     companion object{
         fun goIntent(context: Context,orderSn:String,orderType:Int){
             val intent: Intent = Intent(context,OrderDetailActivity::class.java)
@@ -214,7 +215,7 @@ class OrderDetailActivity:TemplateBarActivity() {
 
     private fun renderTopAndBottom(data: ApiOrderDetail) {
         val typeEnum = data.getOrderStatusType()
-        mCountdownGen++
+        mCountdown?.dispose()
         findViewById<TextView>(R.id.asaod_tv_hint).visibility = View.GONE
         // A status not handled here leaves the status label and bottom bar as defined in the
         // layout.
@@ -241,10 +242,9 @@ class OrderDetailActivity:TemplateBarActivity() {
                             // The remaining time is taken once at load and reduced by one second
                             // per tick (it * 1000), so the clock is not read again. Example:
                             // diffval 90000 ms, at tick 30 the label shows 60000 ms left.
-                            val gen = mCountdownGen
-                            RxWrapper.intervalWrapper(this,1000, Consumer{
+                            mCountdown = RxWrapper.intervalWrapper(this,1000, Consumer{
                                 val left = diffval - it * 1000
-                                if(gen == mCountdownGen && left >= 0){
+                                if(left >= 0){
                                     findViewById<TextView>(R.id.asaod_tv_hint).text = "${TimeUtilsWrapper.len2TimeFormat2(left)}后未支付订单将自动取消"
                                 }
                             },0)
