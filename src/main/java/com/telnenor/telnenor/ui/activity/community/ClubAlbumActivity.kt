@@ -148,7 +148,7 @@ class ClubAlbumActivity : TemplateListActivity<ApiClubPhoto>() {
                         // An empty list switches to a single-column linear layout. A non-empty
                         // list uses a 3-column grid.
                         recycleView.layoutManager = LinearLayoutManager(mContext)
-                    } else {
+                    } else if (recycleView.layoutManager !is GridLayoutManager) {
                         recycleView.layoutManager = GridLayoutManager(mContext, 3)
                     }
                 }
