@@ -160,12 +160,11 @@ class MySceneFragment : PackTemplateListFragment<ApiRoadStatu>() {
                         data,
                         mPageHelper.getMCurrPage()
                     )
-                    val lm = recycleView.layoutManager
                     if (mMBaseQuickAdapter.data.isEmpty()) {
-                        if (lm !is LinearLayoutManager || lm is GridLayoutManager) {
+                        if (recycleView.layoutManager is GridLayoutManager || recycleView.layoutManager == null) {
                             recycleView.layoutManager = LinearLayoutManager(mContext)
                         }
-                    } else if (lm !is GridLayoutManager) {
+                    } else if (recycleView.layoutManager !is GridLayoutManager) {
                         recycleView.layoutManager = GridLayoutManager(mContext, 2)
                     }
                 }
