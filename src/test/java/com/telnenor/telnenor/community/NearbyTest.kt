@@ -31,6 +31,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -91,6 +92,14 @@ class NearbyTest {
         assertEquals(ChatActivity::class.java.name, chat.component!!.className)
         // the rider's position was kept for others' nearby lists
         assertTrue(store.find("rider_positions", ME) != null)
+    }
+
+    @Test
+    fun theMapWaitsForTheLocationPermissionAsked() {
+        CommunityTestSupport.signIn()
+        val map = Robolectric.buildActivity(VIPNearByActivity::class.java).setup().get()
+        AppTestSupport.settle(100)
+        assertFalse(map.isFinishing)
     }
 
     @Test

@@ -69,6 +69,7 @@ class VIPNearByActivity : TemplateBarActivity() {
     fun updateLocation() {
         PermissionsHelper.getLocationByPermission(getMContext(), mLocationDialog) {
             AppInit.updateLocation()
+            loadData()
         }
     }
 
@@ -76,8 +77,8 @@ class VIPNearByActivity : TemplateBarActivity() {
 
     override fun onInit(savedInstanceState: Bundle?) {
         super.onInit(savedInstanceState)
-        // Asks for location permission through the dialog; AppInit.updateLocation runs only once
-        // that callback fires.
+        // Asks for location permission through the dialog; AppInit.updateLocation and loadData run
+        // only once that callback fires.
         updateLocation()
         initListener()
         // The map must be bound to its MapView and zoomed before setCurrentmapstatus adds markers
@@ -85,8 +86,6 @@ class VIPNearByActivity : TemplateBarActivity() {
         AppInit.mapUtilShow?.init(findViewById<MapView>(R.id.ahavnb_mv_location))
         AppInit.mapUtilShow?.setCurrentMapStatus(15f)
         setCurrentmapstatus()
-
-        loadData()
     }
 
     fun setCurrentmapstatus() {
@@ -185,7 +184,7 @@ class VIPNearByActivity : TemplateBarActivity() {
                     // The count shows this response's size, e.g. 12 members gives "附近摩友（12）人".
                     findViewById<RTextView>(R.id.ahavnb_tv_nearby).text = "附近摩友（${data.size}）人"
 
-                    // vips is only appended to; loadData is called once, from onInit.
+                    // vips is only appended to; loadData is called once, when the permission is granted.
                     vips.addAll(data)
 
                     // Marker building runs on a new thread rather than the observer's thread,
