@@ -134,6 +134,7 @@ public final class UserRoutes {
                 check.put("user_id", Store.id(user));
                 check.put("type", type);
                 check.put("mobile", mobile);
+                check.put("code", code);
                 check.put("time", now());
                 store.remove("phone_checks", c -> Store.eq(c.get("user_id"), Store.id(user)) && Store.eq(c.get("type"), type));
                 store.insert("phone_checks", check);
@@ -149,12 +150,15 @@ public final class UserRoutes {
             return new LinkedHashMap<>();
         });
 
-        // the pay password (6 digits) set, after the user's phone was checked (bindPhone step 1, type 6)
+        // the pay password (6 digits) set with the code of the user's phone check (bindPhone step 1, type 6)
         server.route("v1/60389d23775d5", r -> {
             Map<String, Object> user = r.user();
             String password = r.need("set_pay_password", "请输入支付密码");
             if (!password.matches("\\d{6}")) throw new ApiError("支付密码为6位数字");
-            if (!useCheck(store, Store.id(user), CODE_PAY, true)) throw new ApiError("请先验证手机号");
+            String code = r.need("code", "验证码为空");
+            if (store.where("phone_checks", c -> Store.eq(c.get("user_id"), Store.id(user)) && Store.eq(c.get("type"), CODE_PAY)
+                    && code.equals(c.get("code"))).isEmpty()
+                    || !useCheck(store, Store.id(user), CODE_PAY, true)) throw new ApiError("请先验证手机号");
             user.put("pay_password", CoreRoutes.hash(password));
             user.put("pay_pass", 1);
             return "ok";

@@ -63,8 +63,9 @@ class SetPayPwdActivity : TemplateBarActivity() {
         GlobalConfig.getApiUserDetail()
                 ?: throw NoLoginException("请先登录")
         val map = HashMap<String, Any>()
-        // Only set_pay_password is sent in the request body.
+        // The new pay password is sent with the code that the previous screen verified.
         map["set_pay_password"] = pwd
+        map["code"] = code
         AppServiceWrapper.getUserService()
                 .setPayPwd(map)
                 .compose(RxWrapper.rxObSchedulerHelper())
