@@ -20,6 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
@@ -78,6 +79,12 @@ class PhotoChaseTest {
         assertEquals(ChatActivity::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
         detail.findViewById<View>(R.id.apazdd_tv_vip_price).performClick()
         assertEquals(BeVIPActivity::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
+
+        // turned, the day screen is made again with its half days restored
+        val turned = Robolectric.buildActivity(ZhuijiaoMonthPhotoActivity::class.java, day.intent).setup().recreate().get()
+        val again = PhotoTestSupport.pages(turned.supportFragmentManager.fragments).filterIsInstance<PhotoDayZhuijiaoFragment>()
+        PhotoTestSupport.waitUntil(what = "the half days again") { again.size == 2 && again.all { it.mMBaseQuickAdapter.data.isNotEmpty() } }
+        assertEquals(listOf("午后直道"), again.first { it.time == 12 }.mMBaseQuickAdapter.data.map { it.title })
     }
 
     @Test

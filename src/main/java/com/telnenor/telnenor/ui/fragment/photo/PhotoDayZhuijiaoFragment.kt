@@ -1,5 +1,6 @@
 package com.telnenor.telnenor.ui.fragment.photo
 
+import android.os.Bundle
 import android.util.Log
 
 import androidx.recyclerview.widget.GridLayoutManager
@@ -17,11 +18,7 @@ import com.pack.pack_wrapper.wrapper.glide.GlideWrapper
 import com.pack.pack_wrapper.wrapper.rxjava.RxWrapper
 import kotlinx.android.synthetic.main.app_photo_item_zhuijiao_day.view.*
 
-class PhotoDayZhuijiaoFragment(
-    val time: Int,
-    val date: String,
-    val chaseid: String
-): PackTemplateListFragment<ApiZhuiJiaoTimePhoto>(){
+class PhotoDayZhuijiaoFragment : PackTemplateListFragment<ApiZhuiJiaoTimePhoto>(){
     companion object {
 
         fun newInstance(
@@ -29,9 +26,20 @@ class PhotoDayZhuijiaoFragment(
             date:String,
             chaseid:String
         ): PhotoDayZhuijiaoFragment {
-            return PhotoDayZhuijiaoFragment(time,date,chaseid)
+            val fragment = PhotoDayZhuijiaoFragment()
+            fragment.arguments = Bundle().apply {
+                putInt("KEY_TIME", time)
+                putString("KEY_DATE", date)
+                putString("KEY_CHASE_ID", chaseid)
+            }
+            return fragment
         }
     }
+
+    // Held in the arguments, which a fragment recreated by the system keeps.
+    val time: Int get() = requireArguments().getInt("KEY_TIME")
+    val date: String get() = requireArguments().getString("KEY_DATE").orEmpty()
+    val chaseid: String get() = requireArguments().getString("KEY_CHASE_ID").orEmpty()
     override fun convertItem(helper: BaseViewHolder, item: ApiZhuiJiaoTimePhoto) {
         GlideWrapper.loadImage(helper.itemView.apizd_iv_bg, mContext, item.path)
     }
