@@ -38,9 +38,10 @@ class MyShopCollectActivity : TemplateBarActivity() {
     fun initView() {
         barRightText.visibility = View.VISIBLE
         barRightText.text = "编辑"
-        // Both fragments are kept in locals so the bar button can switch their edit mode directly.
-        val goodsFragment = GoodsCollectFragment.newInstance(1)
-        val shopsFragment = ShopsCollectFragment.newInstance(1)
+        // Both fragments are kept in locals so the bar button can switch their edit mode directly;
+        // those the system restored are the pager's own, so they are taken when present.
+        val goodsFragment = supportFragmentManager.fragments.filterIsInstance<GoodsCollectFragment>().firstOrNull() ?: GoodsCollectFragment.newInstance(1)
+        val shopsFragment = supportFragmentManager.fragments.filterIsInstance<ShopsCollectFragment>().firstOrNull() ?: ShopsCollectFragment.newInstance(1)
         ShopsCollectFragment.newInstance(4)
         // Page order here must match the order of fragmentTitles.
         val mFragmentList = listOf<PackTemplateListFragment<*>>(

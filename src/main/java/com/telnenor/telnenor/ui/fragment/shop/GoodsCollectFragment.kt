@@ -1,5 +1,6 @@
 package com.telnenor.telnenor.ui.fragment.shop
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -19,14 +20,19 @@ import com.pack.pack_wrapper.wrapper.rxjava.RxWrapper
 import kotlinx.android.synthetic.main.app_shop_collect_foot.view.*
 import kotlinx.android.synthetic.main.app_shop_item_activity_search.view.*
 
-class GoodsCollectFragment(val type:Int) : PackTemplateListFragment<ApiCollectGoods>() {
+class GoodsCollectFragment : PackTemplateListFragment<ApiCollectGoods>() {
 
-  // The type is held as a constructor property and later sent as the "type" request parameter.
+  // The type is held in the arguments, which a fragment recreated by the system keeps, and is
+  // sent as the "type" request parameter.
   companion object {
     fun newInstance(type: Int): GoodsCollectFragment {
-      return GoodsCollectFragment(type)
+      val fragment = GoodsCollectFragment()
+      fragment.arguments = Bundle().apply { putInt("KEY_TYPE", type) }
+      return fragment
     }
   }
+
+  val type: Int get() = requireArguments().getInt("KEY_TYPE")
 
   var editStatu: Boolean = false
   var selectAll: Boolean = false

@@ -1,5 +1,6 @@
 package com.telnenor.telnenor.ui.fragment.shop
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
@@ -25,7 +26,7 @@ import com.ruffian.library.widget.RImageView
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class ShopsCollectFragment(val type: Int) :
+class ShopsCollectFragment :
     PackTemplateListFragment<ApiCollectShops>() {
 
     var editStatu: Boolean = false
@@ -34,10 +35,15 @@ class ShopsCollectFragment(val type: Int) :
     companion object {
 
         fun newInstance(type: Int): ShopsCollectFragment {
-            return ShopsCollectFragment(type)
+            val fragment = ShopsCollectFragment()
+            fragment.arguments = Bundle().apply { putInt("KEY_TYPE", type) }
+            return fragment
         }
 
     }
+
+    // Held in the arguments, which a fragment recreated by the system keeps.
+    val type: Int get() = requireArguments().getInt("KEY_TYPE")
 
     /**
      * Lazy, so inflation waits until mContext and the container exist. It is not attached here
