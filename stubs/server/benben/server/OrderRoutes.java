@@ -277,7 +277,7 @@ public final class OrderRoutes {
 
         // ---- coupons ----
 
-        // my coupons: type 1 all, 2 unused, 3 used, 4 expired (one wrapper holding the list)
+        // my coupons: type 1 all, 2 unused, 3 used, 4 expired (one wrapper holding the page of the list)
         server.route("v1/5cb5ad18a18fb", r -> {
             int uid = r.userId();
             int type = r.integer("type", 1);
@@ -296,7 +296,7 @@ public final class OrderRoutes {
             }
             list.sort(Comparator.comparing((Map<String, Object> c) -> -Store.id(c)));
             Map<String, Object> wrapper = new LinkedHashMap<>();
-            wrapper.put("list", list);
+            wrapper.put("list", Store.page(list, r));
             List<Object> data = new ArrayList<>();
             data.add(wrapper);
             return data;

@@ -26,6 +26,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -65,6 +66,19 @@ class CouponCollectTest {
         AppTestSupport.settle(100)
         val first = rowView(ShopTestData.fragment<CouponsFragment>(coupons) { it.mType == 2 }.recycleView, 0, 0)
         assertTrue(texts(first).containsAll(listOf("10.00", "满100.00可用", "有效期至\n2099-12-31 23:59:59")))
+    }
+
+    @Test
+    fun myCouponsLoadPageByPage() {
+        val rider = newRider()
+        repeat(16) { claim(rider, 1) }
+        val coupons: CouponsActivity = ShopTestData.openFromUserCenter(R.id.auauc_rll_couponsContainer)
+        val page = ShopTestData.fragment<CouponsFragment>(coupons) { it.mType == 1 }
+        waitUntil(what = "the first page") { page.mMBaseQuickAdapter.data.size == 15 }
+        page.onLoadMore()
+        waitUntil(what = "the next page") { page.mMBaseQuickAdapter.data.size > 15 }
+        AppTestSupport.settle(100)
+        assertEquals(store.where("user_coupons") { it["user_id"] == id(rider) }.map { id(it) }.sortedDescending(), page.mMBaseQuickAdapter.data.map { it.id })
     }
 
     @Test
@@ -123,6 +137,13 @@ class CouponCollectTest {
         shopsPage.footView.findViewById<View>(R.id.ascf_tv_sure).performClick()
         waitUntil(what = "the unfollow") { store.where("store_follows") { it["user_id"] == id(rider) }.isEmpty() }
         waitUntil(what = "the reload") { shopsPage.mMBaseQuickAdapter.data.isEmpty() }
+
+        // turned, the screen is made again: its restored pages list again and take the edit mode
+        val turned = Robolectric.buildActivity(MyShopCollectActivity::class.java, collect.intent).setup().recreate().get()
+        val restored = ShopTestData.fragment<GoodsCollectFragment>(turned)
+        waitUntil(what = "the goods again") { restored.mMBaseQuickAdapter.data.map { it.name } == listOf("冬季骑行手套") }
+        turned.barRightText.performClick()
+        assertEquals(View.VISIBLE, restored.footView.visibility)
     }
 
     @Test

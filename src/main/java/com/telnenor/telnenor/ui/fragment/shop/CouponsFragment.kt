@@ -83,8 +83,8 @@ class CouponsFragment : PackTemplateListFragment<ApiCoupons>() {
   }
 
   override fun onRealLoadData() {
-    val map = HashMap<String, Any>()
-    // The request sends only the coupon type.
+    // currPageMap carries the paging parameters; the coupon type is added on top.
+    val map = currPageMap()
     map["type"] = mType
 
     AppServiceWrapper.shopService.myCoupons(map)
