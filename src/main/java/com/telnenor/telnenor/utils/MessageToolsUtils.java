@@ -180,6 +180,9 @@ public class MessageToolsUtils {
             }
             mRingtone.play();
         }
+        if (isViber) {
+            VibrateUtils.vibrate(1000);
+        }
     }
 
     SoundPool soundPool;
