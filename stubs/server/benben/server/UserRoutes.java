@@ -141,11 +141,11 @@ public final class UserRoutes {
                 return new LinkedHashMap<>();
             }
             if (step != 2 || !CODE_PHONE.equals(type)) throw new ApiError("验证步骤错误");
-            if (!useCheck(store, Store.id(user), CODE_PHONE, false)) throw new ApiError("请先验证当前手机号");
+            if (!useCheck(store, Store.id(user), CODE_PHONE, null, false)) throw new ApiError("请先验证当前手机号");
             Map<String, Object> other = store.userByMobile(mobile);
             if (other != null) throw new ApiError(other == user ? "新手机号与当前手机号相同" : "该手机号已被绑定");
             store.checkCode(mobile, type, code);
-            useCheck(store, Store.id(user), CODE_PHONE, true);
+            useCheck(store, Store.id(user), CODE_PHONE, null, true);
             user.put("mobile", mobile);
             return new LinkedHashMap<>();
         });
@@ -156,9 +156,7 @@ public final class UserRoutes {
             String password = r.need("set_pay_password", "请输入支付密码");
             if (!password.matches("\\d{6}")) throw new ApiError("支付密码为6位数字");
             String code = r.need("code", "验证码为空");
-            if (store.where("phone_checks", c -> Store.eq(c.get("user_id"), Store.id(user)) && Store.eq(c.get("type"), CODE_PAY)
-                    && code.equals(c.get("code"))).isEmpty()
-                    || !useCheck(store, Store.id(user), CODE_PAY, true)) throw new ApiError("请先验证手机号");
+            if (!useCheck(store, Store.id(user), CODE_PAY, code, true)) throw new ApiError("请先验证手机号");
             user.put("pay_password", CoreRoutes.hash(password));
             user.put("pay_pass", 1);
             return "ok";
@@ -214,11 +212,11 @@ public final class UserRoutes {
         return found.isEmpty() ? null : found.get(0);
     }
 
-    /** Whether the user's phone was checked for that purpose lately; use=true uses the check up. */
-    static boolean useCheck(Store store, int userId, String type, boolean use) {
+    /** Whether the user's phone was checked for that purpose lately (with that code, unless null); use=true uses the check up. */
+    static boolean useCheck(Store store, int userId, String type, String code, boolean use) {
         long since = now() - CHECK_VALID;
         List<Map<String, Object>> found = store.where("phone_checks", c -> Store.eq(c.get("user_id"), userId) && Store.eq(c.get("type"), type)
-                && ((Number) c.get("time")).longValue() >= since);
+                && (code == null || code.equals(c.get("code"))) && ((Number) c.get("time")).longValue() >= since);
         if (found.isEmpty()) return false;
         if (use) store.remove("phone_checks", c -> Store.eq(c.get("user_id"), userId) && Store.eq(c.get("type"), type));
         return true;
